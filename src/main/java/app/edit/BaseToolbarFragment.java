@@ -1,0 +1,19 @@
+package app.edit;
+
+import android.os.Bundle;
+
+import h3.MvpFragment;
+import app.zalrovan.feature.FavouritesStore;
+import app.attrs.DrawerActivity;
+
+public abstract class BaseToolbarFragment<T extends DrawerActivity> extends MvpFragment<T> {
+    public FavouritesStore adLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requireContext() throws unless the fragment is attached, so the store is built here and
+        // not at field init.
+        adLoader = new FavouritesStore(requireContext(), activity2.coffeeType);
+    }
+}

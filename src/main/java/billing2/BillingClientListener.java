@@ -1,0 +1,48 @@
+package billing2;
+
+import billing.d_2;
+
+/**
+ * Connection callbacks for BillingManager. A disconnect triggers a retry at most three times in a
+ * row.
+ */
+public class BillingClientListener implements d_2 {
+
+    public final BillingManager manager;
+
+    public BillingClientListener(BillingManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void a(com.android.billingclient.api.d_2 billingResult) {
+        try {
+            boolean connected = billingResult.b() == 0;
+            if (connected) {
+                // The count is reset on success, so each new disconnect streak gets three retries
+                // again.
+                manager.reconnectAttempts = 0;
+                manager.productCache.queryProductDetails();
+                manager.purchaseHandler.queryPurchases();
+            }
+        } catch (Throwable t) {
+            manager.logger.logError(t);
+        }
+    }
+
+    @Override
+    public void b() {
+        try {
+            manager.reconnectAttempts++;
+            // With the limit of 3, the first three disconnects retry and the fourth does not.
+            // Nothing retries once the manager is disposed.
+            boolean shouldRetry = manager.reconnectAttempts <= 3 && !manager.disposed;
+            if (shouldRetry) {
+                manager.billingClient.i(this);
+            }
+        } catch (Throwable t) {
+            manager.logger.logWarning("Billing disconnect exception times :(");
+            manager.logger.logError(t);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelbenor.zalrovan.entity;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.h0_2;
+import com.j256.ormlite.field.DatabaseField;
+
+public class BaseTimeStampEntity extends BaseEntity {
+
+	/**
+	 * Declared transient, so Java serialization leaves it out.
+	 */
+	@h0_2
+	@DatabaseField
+	private transient Timestamp updateTime;
+
+	public Timestamp getUpdateTime() {
+		return updateTime;
+	}
+
+	public void setUpdateTime(Timestamp updateTime) {
+		this.updateTime = updateTime;
+	}
+}

@@ -1,0 +1,8 @@
+package com.pelbenor.zalrovan.util;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum DisplayType {
+    EDIT, VIEW
+}
