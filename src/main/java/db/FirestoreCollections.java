@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelbenor.zalrovan.entity.BaseTimeStampEntity;
 import com.pelbenor.zalrovan.util.BrewUtils;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Builds one Firestore collection reference per collection name, switching to the debug names when
@@ -24,24 +24,24 @@ public class FirestoreCollections {
     private String coffeeStoresCollection = "coffeeStores";
     private String userNotificationsCollection = "userNotifications";
 
-    public FirebaseFirestore db = FirebaseFirestore.h();
-    public b_2 recipeStepRef;
-    public b_2 recipeStepJsonRef;
-    public b_2 recipeRef;
-    public b_2 favouritesRef;
-    public b_2 purchaseTokenUsersRef;
-    public b_2 subscriptionStatusRef;
+    public FirebaseFirestore db = FirebaseFirestore.getInstance();
+    public CollectionReference recipeStepRef;
+    public CollectionReference recipeStepJsonRef;
+    public CollectionReference recipeRef;
+    public CollectionReference favouritesRef;
+    public CollectionReference purchaseTokenUsersRef;
+    public CollectionReference subscriptionStatusRef;
 
-    public b_2 purchaseTokenUserValidationStatusesRef;
-    public b_2 storeManageUserCreditsRef;
-    public b_2 coffeeStoresRef;
-    public b_2 userNotificationsRef;
+    public CollectionReference purchaseTokenUserValidationStatusesRef;
+    public CollectionReference storeManageUserCreditsRef;
+    public CollectionReference coffeeStoresRef;
+    public CollectionReference userNotificationsRef;
 
     public FirestoreCollections(Context context) {
 
         // Runs before any collection reference is taken from db.
         if (BrewUtils.isLoggingEnabled()) {
-            FirebaseFirestore.q(true);
+            FirebaseFirestore.setLoggingEnabled(true);
         }
         // Debug collections carry a "debug" suffix
         if (BrewUtils.useDebugCollections(context)) {
@@ -62,16 +62,16 @@ public class FirestoreCollections {
 
         // References are taken only after the names are final. Moving these lines above the
         // suffixing would point debug builds at the non-debug collections.
-        recipeStepRef = db.c(recipeStepCollection);
-        recipeStepJsonRef = db.c(recipeStepJsonCollection);
-        recipeRef = db.c(recipeCollection);
-        favouritesRef = db.c(favouritesCollection);
-        purchaseTokenUsersRef = db.c(purchaseTokenUsersCollection);
-        subscriptionStatusRef = db.c(subscriptionStatusCollection);
-        purchaseTokenUserValidationStatusesRef = db.c(purchaseTokenUserValidationStatusesCollection);
-        storeManageUserCreditsRef = db.c(storeManageUserCreditsCollection);
-        coffeeStoresRef = db.c(coffeeStoresCollection);
-        userNotificationsRef = db.c(userNotificationsCollection);
+        recipeStepRef = db.collection(recipeStepCollection);
+        recipeStepJsonRef = db.collection(recipeStepJsonCollection);
+        recipeRef = db.collection(recipeCollection);
+        favouritesRef = db.collection(favouritesCollection);
+        purchaseTokenUsersRef = db.collection(purchaseTokenUsersCollection);
+        subscriptionStatusRef = db.collection(subscriptionStatusCollection);
+        purchaseTokenUserValidationStatusesRef = db.collection(purchaseTokenUserValidationStatusesCollection);
+        storeManageUserCreditsRef = db.collection(storeManageUserCreditsCollection);
+        coffeeStoresRef = db.collection(coffeeStoresCollection);
+        userNotificationsRef = db.collection(userNotificationsCollection);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * A view binding class for the layout file: brew_amount_cup_selection_inflator_v2.xml.
@@ -82,19 +82,19 @@ public final class BrewAmountCupSelectionBinding {
     // Each lookup sets id first, so after a break id still names the view that was not found.
     missingId: {
       id = R.id.cupCountTextView;
-      TextView cupCountTextView = (TextView) a_2.a(rootView, id);
+      TextView cupCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cupCountTextView == null) {
         break missingId;
       }
 
       id = R.id.cupImageView;
-      ImageView cupImageView = (ImageView) a_2.a(rootView, id);
+      ImageView cupImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cupImageView == null) {
         break missingId;
       }
 
       id = R.id.cupSelectionContainer;
-      ConstraintLayout cupSelectionContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cupSelectionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cupSelectionContainer == null) {
         break missingId;
       }

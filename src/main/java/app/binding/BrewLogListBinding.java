@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,37 +85,37 @@ public final class BrewLogListBinding {
         int id;
         missingId: {
             id = R.id.brewListView;
-            RecyclerView brewListView = (RecyclerView) p1.a_2.a(rootView, id);
+            RecyclerView brewListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (brewListView == null) {
                 break missingId;
             }
 
             id = R.id.deleteLogsButton;
-            Button deleteLogsButton = (Button) p1.a_2.a(rootView, id);
+            Button deleteLogsButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (deleteLogsButton == null) {
                 break missingId;
             }
 
             id = R.id.emptyLogRecipeTextView;
-            TextView emptyLogRecipeTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView emptyLogRecipeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyLogRecipeTextView == null) {
                 break missingId;
             }
 
             id = R.id.listViewScrolling;
-            ProgressBar listViewScrolling = (ProgressBar) p1.a_2.a(rootView, id);
+            ProgressBar listViewScrolling = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (listViewScrolling == null) {
                 break missingId;
             }
 
             id = R.id.loadingContainer;
-            RelativeLayout loadingContainer = (RelativeLayout) p1.a_2.a(rootView, id);
+            RelativeLayout loadingContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer == null) {
                 break missingId;
             }
 
             id = R.id.loadingProgress;
-            ProgressBar loadingProgress = (ProgressBar) p1.a_2.a(rootView, id);
+            ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }

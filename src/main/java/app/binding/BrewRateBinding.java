@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelbenor.zalrovan.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.a_2;
 
 /** View binding for the brew rating layout. */
 public final class BrewRateBinding {
@@ -66,31 +66,31 @@ public final class BrewRateBinding {
     int id;
     missingId: {
       id = R.id.brewNoteEditTextView;
-      EditText brewNoteEditTextView = (EditText) a_2.a(rootView, id);
+      EditText brewNoteEditTextView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (brewNoteEditTextView == null) {
         break missingId;
       }
 
       id = R.id.brewNoteEditTextViewLayout;
-      TextInputLayout brewNoteEditTextViewLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout brewNoteEditTextViewLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (brewNoteEditTextViewLayout == null) {
         break missingId;
       }
 
       id = R.id.captureContainer;
-      LinearLayout captureContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout captureContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (captureContainer == null) {
         break missingId;
       }
 
       id = R.id.captureImageView;
-      ImageView captureImageView = (ImageView) a_2.a(rootView, id);
+      ImageView captureImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (captureImageView == null) {
         break missingId;
       }
 
       id = R.id.captureText;
-      TextView captureText = (TextView) a_2.a(rootView, id);
+      TextView captureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captureText == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class BrewRateBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.rateTitleTextView;
-      TextView rateTitleTextView = (TextView) a_2.a(rootView, id);
+      TextView rateTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) a_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.saveRateButton;
-      AppCompatButton saveRateButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton saveRateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveRateButton == null) {
         break missingId;
       }

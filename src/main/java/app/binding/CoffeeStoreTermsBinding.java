@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Binds activity_coffee_store_term_of_use, whose root is a RelativeLayout rather than a
@@ -87,37 +87,37 @@ public final class CoffeeStoreTermsBinding {
     int id;
     missingId: {
       id = R.id.buttonsGuideline;
-      Guideline buttonsGuideline = (Guideline) a_2.a(rootView, id);
+      Guideline buttonsGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonsGuideline == null) {
         break missingId;
       }
 
       id = R.id.coffeeStoreTosDesc;
-      TextView coffeeStoreTosDesc = (TextView) a_2.a(rootView, id);
+      TextView coffeeStoreTosDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coffeeStoreTosDesc == null) {
         break missingId;
       }
 
       id = R.id.consentNoButton;
-      Button consentNoButton = (Button) a_2.a(rootView, id);
+      Button consentNoButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (consentNoButton == null) {
         break missingId;
       }
 
       id = R.id.consentYesButton;
-      Button consentYesButton = (Button) a_2.a(rootView, id);
+      Button consentYesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (consentYesButton == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = (TextView) a_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.linkText;
-      TextView linkText = (TextView) a_2.a(rootView, id);
+      TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class CoffeeStoreTermsBinding {
       // This id comes from com.jaygoo.widget.R, not the app's R. It must equal the id the layout
       // gives its scroll view, or bind throws.
       id = com.jaygoo.widget.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

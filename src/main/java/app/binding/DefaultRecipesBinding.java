@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /** View binding for the fragment_hidden_default_recipes_v2 layout. */
 public final class DefaultRecipesBinding {
@@ -64,19 +64,19 @@ public final class DefaultRecipesBinding {
     int id;
     missingId: {
       id = R.id.defaultRecipesListView;
-      RecyclerView defaultRecipesListView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView defaultRecipesListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (defaultRecipesListView == null) {
         break missingId;
       }
 
       id = R.id.methodSelectionSpinner;
-      Spinner methodSelectionSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner methodSelectionSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (methodSelectionSpinner == null) {
         break missingId;
       }
 
       id = R.id.noRecipesText;
-      TextView noRecipesText = (TextView) a_2.a(rootView, id);
+      TextView noRecipesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noRecipesText == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class DefaultRecipesBinding {
       // This id comes from the com.jaygoo.widget R class, not the app's. The view is only found if
       // that value equals the id the layout assigns to it.
       id = com.jaygoo.widget.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Binding for default_recipes_hidden_status_inflator_v2; every field is non-null once bind
@@ -69,25 +69,25 @@ public final class DefaultRecipesHiddenStatusBinding {
     missingId: {
       id = R.id.hideShowSwitch;
       // The switch must be a SwitchCompat; a plain Switch under this id throws ClassCastException.
-      SwitchCompat hideShowSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat hideShowSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (hideShowSwitch == null) {
         break missingId;
       }
 
       id = R.id.hideText;
-      TextView hideText = (TextView) a_2.a(rootView, id);
+      TextView hideText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hideText == null) {
         break missingId;
       }
 
       id = R.id.recipeNameTextView;
-      TextView recipeNameTextView = (TextView) a_2.a(rootView, id);
+      TextView recipeNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipeNameTextView == null) {
         break missingId;
       }
 
       id = R.id.showText;
-      TextView showText = (TextView) a_2.a(rootView, id);
+      TextView showText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showText == null) {
         break missingId;
       }

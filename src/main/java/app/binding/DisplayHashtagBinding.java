@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 public final class DisplayHashtagBinding {
   @NonNull
@@ -54,7 +54,7 @@ public final class DisplayHashtagBinding {
     // or hashtagContainer.
     missingId: {
       id = R.id.hashTagTextView;
-      TextView hashTagTextView = (TextView) a_2.a(rootView, id);
+      TextView hashTagTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hashTagTextView == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class DisplayHashtagBinding {
       id = R.id.hashtagContainer;
       // A view with this id that is not a ConstraintLayout throws ClassCastException rather than
       // the missing-view exception.
-      ConstraintLayout hashtagContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout hashtagContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hashtagContainer == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * A view binding class for the layout file: edit_brews_inflator_v2.xml.
@@ -76,7 +76,7 @@ public final class EditBrewsBinding {
     int id;
     missingId: {
       id = R.id.includedMethodContainer;
-      View includedMethod = a_2.a(rootView, id);
+      View includedMethod = ViewBindings.findChildViewById(rootView, id);
       if (includedMethod == null) {
         break missingId;
       }

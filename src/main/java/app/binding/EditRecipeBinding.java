@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbenor.zalrovan.R;
 
-import util.ViewFinder;
 
 /**
  * Holds typed references to the views of the fragment_edit_recipe_v2 layout, one final field per
@@ -216,97 +216,97 @@ public final class EditRecipeBinding {
     // so when several views are missing only the first in this order is reported.
     missingId: {
       id = R.id.addNewStepButtonContainer;
-      LinearLayout addNewStepButtonContainer = ViewFinder.findView(rootView, id);
+      LinearLayout addNewStepButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (addNewStepButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.addProcessButton;
-      ImageView addProcessButton = ViewFinder.findView(rootView, id);
+      ImageView addProcessButton = ViewBindings.findChildViewById(rootView, id);
       if (addProcessButton == null) {
         break missingId;
       }
 
       id = R.id.coffeeAmountContainer;
-      ConstraintLayout coffeeAmountContainer = ViewFinder.findView(rootView, id);
+      ConstraintLayout coffeeAmountContainer = ViewBindings.findChildViewById(rootView, id);
       if (coffeeAmountContainer == null) {
         break missingId;
       }
 
       id = R.id.coffeeAmountTextView;
-      TextView coffeeAmountTextView = ViewFinder.findView(rootView, id);
+      TextView coffeeAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (coffeeAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.coffeeBeanIconView;
-      ImageView coffeeBeanIconView = ViewFinder.findView(rootView, id);
+      ImageView coffeeBeanIconView = ViewBindings.findChildViewById(rootView, id);
       if (coffeeBeanIconView == null) {
         break missingId;
       }
 
       id = R.id.coffeeDecorationView;
-      View coffeeDecorationView = ViewFinder.findView(rootView, id);
+      View coffeeDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (coffeeDecorationView == null) {
         break missingId;
       }
 
       id = R.id.coffeeTextView;
-      TextView coffeeTextView = ViewFinder.findView(rootView, id);
+      TextView coffeeTextView = ViewBindings.findChildViewById(rootView, id);
       if (coffeeTextView == null) {
         break missingId;
       }
 
       id = R.id.editRecipeNameImageView;
-      ImageView editRecipeNameImageView = ViewFinder.findView(rootView, id);
+      ImageView editRecipeNameImageView = ViewBindings.findChildViewById(rootView, id);
       if (editRecipeNameImageView == null) {
         break missingId;
       }
 
       id = R.id.grindDecorationView;
-      View grindDecorationView = ViewFinder.findView(rootView, id);
+      View grindDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (grindDecorationView == null) {
         break missingId;
       }
 
       id = R.id.grindSizeAmountTextView;
-      TextView grindSizeAmountTextView = ViewFinder.findView(rootView, id);
+      TextView grindSizeAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (grindSizeAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.grindSizeClickCountTextView;
-      TextView grindSizeClickCountTextView = ViewFinder.findView(rootView, id);
+      TextView grindSizeClickCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (grindSizeClickCountTextView == null) {
         break missingId;
       }
 
       id = R.id.grindSizeContainer;
-      ConstraintLayout grindSizeContainer = ViewFinder.findView(rootView, id);
+      ConstraintLayout grindSizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (grindSizeContainer == null) {
         break missingId;
       }
 
       id = R.id.grindSizeIconView;
-      ImageView grindSizeIconView = ViewFinder.findView(rootView, id);
+      ImageView grindSizeIconView = ViewBindings.findChildViewById(rootView, id);
       if (grindSizeIconView == null) {
         break missingId;
       }
 
       id = R.id.grindSizeTextView;
-      TextView grindSizeTextView = ViewFinder.findView(rootView, id);
+      TextView grindSizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (grindSizeTextView == null) {
         break missingId;
       }
 
       id = R.id.hashtagFragmentContainer;
-      FrameLayout hashtagFragmentContainer = ViewFinder.findView(rootView, id);
+      FrameLayout hashtagFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (hashtagFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.heatContainer;
-      ConstraintLayout heatContainer = ViewFinder.findView(rootView, id);
+      ConstraintLayout heatContainer = ViewBindings.findChildViewById(rootView, id);
       if (heatContainer == null) {
         break missingId;
       }
@@ -314,7 +314,7 @@ public final class EditRecipeBinding {
       // The included layout is found through its container ID first. A missing container is
       // reported under that ID, not under any ID inside it.
       id = R.id.includedMethodContainer;
-      View includedMethodContainer = ViewFinder.findView(rootView, id);
+      View includedMethodContainer = ViewBindings.findChildViewById(rootView, id);
       if (includedMethodContainer == null) {
         break missingId;
       }
@@ -324,67 +324,67 @@ public final class EditRecipeBinding {
       MethodImageBinding includedMethod = MethodImageBinding.bind(includedMethodContainer);
 
       id = R.id.loadingProgress;
-      ProgressBar loadingProgress = ViewFinder.findView(rootView, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.middleGuideline;
-      Guideline middleGuideline = ViewFinder.findView(rootView, id);
+      Guideline middleGuideline = ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
 
       id = R.id.notesEditTextView;
-      TextView notesEditTextView = ViewFinder.findView(rootView, id);
+      TextView notesEditTextView = ViewBindings.findChildViewById(rootView, id);
       if (notesEditTextView == null) {
         break missingId;
       }
 
       id = R.id.processHeader;
-      TextView processHeader = ViewFinder.findView(rootView, id);
+      TextView processHeader = ViewBindings.findChildViewById(rootView, id);
       if (processHeader == null) {
         break missingId;
       }
 
       id = R.id.processListContainer;
-      RelativeLayout processListContainer = ViewFinder.findView(rootView, id);
+      RelativeLayout processListContainer = ViewBindings.findChildViewById(rootView, id);
       if (processListContainer == null) {
         break missingId;
       }
 
       id = R.id.processListView;
-      RecyclerView processListView = ViewFinder.findView(rootView, id);
+      RecyclerView processListView = ViewBindings.findChildViewById(rootView, id);
       if (processListView == null) {
         break missingId;
       }
 
       id = R.id.recipeInfoIconBarrier;
-      Barrier recipeInfoIconBarrier = ViewFinder.findView(rootView, id);
+      Barrier recipeInfoIconBarrier = ViewBindings.findChildViewById(rootView, id);
       if (recipeInfoIconBarrier == null) {
         break missingId;
       }
 
       id = R.id.recipeNameClickPlaceHolder;
-      View recipeNameClickPlaceHolder = ViewFinder.findView(rootView, id);
+      View recipeNameClickPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (recipeNameClickPlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.recipeNameHeaderText;
-      TextView recipeNameHeaderText = ViewFinder.findView(rootView, id);
+      TextView recipeNameHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (recipeNameHeaderText == null) {
         break missingId;
       }
 
       id = R.id.recipeNameImageViewBarrier;
-      Barrier recipeNameImageViewBarrier = ViewFinder.findView(rootView, id);
+      Barrier recipeNameImageViewBarrier = ViewBindings.findChildViewById(rootView, id);
       if (recipeNameImageViewBarrier == null) {
         break missingId;
       }
 
       id = R.id.recipeText;
-      TextView recipeText = ViewFinder.findView(rootView, id);
+      TextView recipeText = ViewBindings.findChildViewById(rootView, id);
       if (recipeText == null) {
         break missingId;
       }
@@ -392,73 +392,73 @@ public final class EditRecipeBinding {
       // This ID constant comes from com.jaygoo.widget.R, not the app's R, so the scroll view in
       // the layout must carry whatever ID that constant resolves to.
       id = com.jaygoo.widget.R.id.scrollView;
-      ScrollView scrollView = ViewFinder.findView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tempAmountTextView;
-      TextView tempAmountTextView = ViewFinder.findView(rootView, id);
+      TextView tempAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (tempAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.tempDecorationView;
-      View tempDecorationView = ViewFinder.findView(rootView, id);
+      View tempDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (tempDecorationView == null) {
         break missingId;
       }
 
       id = R.id.tempIconView;
-      ImageView tempIconView = ViewFinder.findView(rootView, id);
+      ImageView tempIconView = ViewBindings.findChildViewById(rootView, id);
       if (tempIconView == null) {
         break missingId;
       }
 
       id = R.id.tempTextView;
-      TextView tempTextView = ViewFinder.findView(rootView, id);
+      TextView tempTextView = ViewBindings.findChildViewById(rootView, id);
       if (tempTextView == null) {
         break missingId;
       }
 
       id = R.id.totalTimeText;
-      TextView totalTimeText = ViewFinder.findView(rootView, id);
+      TextView totalTimeText = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;
       }
 
       id = R.id.totalTimerIconView;
-      ImageView totalTimerIconView = ViewFinder.findView(rootView, id);
+      ImageView totalTimerIconView = ViewBindings.findChildViewById(rootView, id);
       if (totalTimerIconView == null) {
         break missingId;
       }
 
       id = R.id.waterAmountContainer;
-      ConstraintLayout waterAmountContainer = ViewFinder.findView(rootView, id);
+      ConstraintLayout waterAmountContainer = ViewBindings.findChildViewById(rootView, id);
       if (waterAmountContainer == null) {
         break missingId;
       }
 
       id = R.id.waterAmountTextView;
-      TextView waterAmountTextView = ViewFinder.findView(rootView, id);
+      TextView waterAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (waterAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.waterDecorationView;
-      View waterDecorationView = ViewFinder.findView(rootView, id);
+      View waterDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (waterDecorationView == null) {
         break missingId;
       }
 
       id = R.id.waterIconView;
-      ImageView waterIconView = ViewFinder.findView(rootView, id);
+      ImageView waterIconView = ViewBindings.findChildViewById(rootView, id);
       if (waterIconView == null) {
         break missingId;
       }
 
       id = R.id.waterTextView;
-      TextView waterTextView = ViewFinder.findView(rootView, id);
+      TextView waterTextView = ViewBindings.findChildViewById(rootView, id);
       if (waterTextView == null) {
         break missingId;
       }

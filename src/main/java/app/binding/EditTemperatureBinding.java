@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import util.ViewFinder;
 
 /**
  * Binding for fragment_edit_temperature_v2. All four children are required and are looked up in
@@ -59,25 +59,25 @@ public final class EditTemperatureBinding {
     int id;
     missingId: {
       id = R.id.amountTypeContainer;
-      LinearLayout amountTypeContainer = ViewFinder.findView(rootView, id);
+      LinearLayout amountTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (amountTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.amountTypeContainerBackground;
-      View amountTypeContainerBackground = ViewFinder.findView(rootView, id);
+      View amountTypeContainerBackground = ViewBindings.findChildViewById(rootView, id);
       if (amountTypeContainerBackground == null) {
         break missingId;
       }
 
       id = R.id.amountTypeImageView;
-      ImageView amountTypeImageView = ViewFinder.findView(rootView, id);
+      ImageView amountTypeImageView = ViewBindings.findChildViewById(rootView, id);
       if (amountTypeImageView == null) {
         break missingId;
       }
 
       id = R.id.numberPicker;
-      NumberPicker numberPicker = ViewFinder.findView(rootView, id);
+      NumberPicker numberPicker = ViewBindings.findChildViewById(rootView, id);
       if (numberPicker == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelbenor.zalrovan.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.ViewBindings;
 
 /**
  * Typed references into fragment_edit_grinder_v2, whose root must be a LinearLayout. Each grind

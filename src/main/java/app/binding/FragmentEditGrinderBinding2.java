@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,7 +172,7 @@ public final class FragmentEditGrinderBinding2 {
     // ID is reported, even when several are absent.
     missingId: {
       id = R.id.coarseContainer;
-      LinearLayout coarseContainer = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout coarseContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coarseContainer == null) {
         break missingId;
       }
@@ -179,7 +180,7 @@ public final class FragmentEditGrinderBinding2 {
       id = R.id.coarseRangeBar;
       // The range bar is kept as a plain View with no cast because only the nested binding uses
       // it. The null check comes first, so TestRangeBinding.bind is never handed null from here.
-      View coarseRangeBar = p1.a_2.a(rootView, id);
+      View coarseRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (coarseRangeBar == null) {
         break missingId;
       }
@@ -188,139 +189,139 @@ public final class FragmentEditGrinderBinding2 {
       TestRangeBinding binding_coarseRangeBar = TestRangeBinding.bind(coarseRangeBar);
 
       id = R.id.coarseTextView;
-      TextView coarseTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView coarseTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coarseTextView == null) {
         break missingId;
       }
 
       id = R.id.extraFineContainer;
-      LinearLayout extraFineContainer = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout extraFineContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraFineContainer == null) {
         break missingId;
       }
 
       id = R.id.extraFineRangeBar;
-      View extraFineRangeBar = p1.a_2.a(rootView, id);
+      View extraFineRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (extraFineRangeBar == null) {
         break missingId;
       }
       TestRangeBinding binding_extraFineRangeBar = TestRangeBinding.bind(extraFineRangeBar);
 
       id = R.id.extraFineTextView;
-      TextView extraFineTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView extraFineTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraFineTextView == null) {
         break missingId;
       }
 
       id = R.id.fineContainer;
-      LinearLayout fineContainer = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout fineContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fineContainer == null) {
         break missingId;
       }
 
       id = R.id.fineRangeBar;
-      View fineRangeBar = p1.a_2.a(rootView, id);
+      View fineRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (fineRangeBar == null) {
         break missingId;
       }
       TestRangeBinding binding_fineRangeBar = TestRangeBinding.bind(fineRangeBar);
 
       id = R.id.fineTextView;
-      TextView fineTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView fineTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fineTextView == null) {
         break missingId;
       }
 
       id = R.id.grinderNameEditText;
-      EditText grinderNameEditText = (EditText) p1.a_2.a(rootView, id);
+      EditText grinderNameEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (grinderNameEditText == null) {
         break missingId;
       }
 
       id = R.id.grinderNameEditTextLayout;
-      TextInputLayout grinderNameEditTextLayout = (TextInputLayout) p1.a_2.a(rootView, id);
+      TextInputLayout grinderNameEditTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (grinderNameEditTextLayout == null) {
         break missingId;
       }
 
       id = R.id.grinderStepsHeaderInfo;
-      TextView grinderStepsHeaderInfo = (TextView) p1.a_2.a(rootView, id);
+      TextView grinderStepsHeaderInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grinderStepsHeaderInfo == null) {
         break missingId;
       }
 
       id = R.id.mediumCoarseContainer;
-      LinearLayout mediumCoarseContainer = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout mediumCoarseContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediumCoarseContainer == null) {
         break missingId;
       }
 
       id = R.id.mediumCoarseRangeBar;
-      View mediumCoarseRangeBar = p1.a_2.a(rootView, id);
+      View mediumCoarseRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (mediumCoarseRangeBar == null) {
         break missingId;
       }
       TestRangeBinding binding_mediumCoarseRangeBar = TestRangeBinding.bind(mediumCoarseRangeBar);
 
       id = R.id.mediumCoarseTextView;
-      TextView mediumCoarseTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView mediumCoarseTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mediumCoarseTextView == null) {
         break missingId;
       }
 
       id = R.id.mediumContainer;
-      LinearLayout mediumContainer = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout mediumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediumContainer == null) {
         break missingId;
       }
 
       id = R.id.mediumFineContainer;
-      LinearLayout mediumFineContainer = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout mediumFineContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediumFineContainer == null) {
         break missingId;
       }
 
       id = R.id.mediumFineRangeBar;
-      View mediumFineRangeBar = p1.a_2.a(rootView, id);
+      View mediumFineRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (mediumFineRangeBar == null) {
         break missingId;
       }
       TestRangeBinding binding_mediumFineRangeBar = TestRangeBinding.bind(mediumFineRangeBar);
 
       id = R.id.mediumFineTextView;
-      TextView mediumFineTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView mediumFineTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mediumFineTextView == null) {
         break missingId;
       }
 
       id = R.id.mediumRangeBar;
-      View mediumRangeBar = p1.a_2.a(rootView, id);
+      View mediumRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (mediumRangeBar == null) {
         break missingId;
       }
       TestRangeBinding binding_mediumRangeBar = TestRangeBinding.bind(mediumRangeBar);
 
       id = R.id.mediumTextView;
-      TextView mediumTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView mediumTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mediumTextView == null) {
         break missingId;
       }
 
       id = R.id.turkishContainer;
-      LinearLayout turkishContainer = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout turkishContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (turkishContainer == null) {
         break missingId;
       }
 
       id = R.id.turkishRangeBar;
-      View turkishRangeBar = p1.a_2.a(rootView, id);
+      View turkishRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (turkishRangeBar == null) {
         break missingId;
       }
       TestRangeBinding binding_turkishRangeBar = TestRangeBinding.bind(turkishRangeBar);
 
       id = R.id.turkishTextView;
-      TextView turkishTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView turkishTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (turkishTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,13 +57,13 @@ public final class FragmentEditHashtagBinding {
     int id;
     missingId: {
       id = R.id.chipEditTextView;
-      EditText chipEditTextView = (EditText) p1.a_2.a(rootView, id);
+      EditText chipEditTextView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (chipEditTextView == null) {
         break missingId;
       }
 
       id = R.id.chipEditTextViewLayout;
-      TextInputLayout chipEditTextViewLayout = (TextInputLayout) p1.a_2.a(rootView, id);
+      TextInputLayout chipEditTextViewLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (chipEditTextViewLayout == null) {
         break missingId;
       }

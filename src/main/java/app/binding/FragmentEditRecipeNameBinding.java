@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,25 +68,25 @@ public final class FragmentEditRecipeNameBinding {
       // The ID name differs from the field name, so a missing notes field is reported as
       // notesEditTextView, not notesEditText.
       id = R.id.notesEditTextView;
-      EditText notesEditText = (EditText) p1.a_2.a(rootView, id);
+      EditText notesEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notesEditText == null) {
         break missingId;
       }
 
       id = R.id.recipeNameEditLayout;
-      TextInputLayout recipeNameEditLayout = (TextInputLayout) p1.a_2.a(rootView, id);
+      TextInputLayout recipeNameEditLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipeNameEditLayout == null) {
         break missingId;
       }
 
       id = R.id.recipeNoteEditLayout;
-      TextInputLayout recipeNoteEditLayout = (TextInputLayout) p1.a_2.a(rootView, id);
+      TextInputLayout recipeNoteEditLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipeNoteEditLayout == null) {
         break missingId;
       }
 
       id = R.id.recipeText;
-      EditText recipeText = (EditText) p1.a_2.a(rootView, id);
+      EditText recipeText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (recipeText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelbenor.zalrovan.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p1.ViewBindings;
 
 @SuppressWarnings("unused")
 public final class FragmentStepEditBinding {

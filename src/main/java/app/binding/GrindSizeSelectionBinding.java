@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,25 +78,25 @@ public final class GrindSizeSelectionBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.grindSizeIconContainer;
-      ConstraintLayout grindSizeIconContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+      ConstraintLayout grindSizeIconContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (grindSizeIconContainer == null) {
         break missingId;
       }
 
       id = R.id.grindSizeIconView;
-      ImageView grindSizeIconView = (ImageView) p1.a_2.a(rootView, id);
+      ImageView grindSizeIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (grindSizeIconView == null) {
         break missingId;
       }
 
       id = R.id.grindSizeTextView;
-      TextView grindSizeTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView grindSizeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grindSizeTextView == null) {
         break missingId;
       }
 
       id = R.id.grinderSettingTextView;
-      TextView grinderSettingTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView grinderSettingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grinderSettingTextView == null) {
         break missingId;
       }

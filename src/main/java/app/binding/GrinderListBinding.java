@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelbenor.zalrovan.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import util.ViewFinder;
 
 /**
  * Binding for fragment_grinder_list_v2. All three children are required, including the empty-list
@@ -55,19 +55,19 @@ public final class GrinderListBinding {
     int id;
     missingId: {
       id = R.id.addGrinderButton;
-      FloatingActionButton addGrinderButton = ViewFinder.findView(rootView, id);
+      FloatingActionButton addGrinderButton = ViewBindings.findChildViewById(rootView, id);
       if (addGrinderButton == null) {
         break missingId;
       }
 
       id = R.id.grindersListView;
-      RecyclerView grindersListView = ViewFinder.findView(rootView, id);
+      RecyclerView grindersListView = ViewBindings.findChildViewById(rootView, id);
       if (grindersListView == null) {
         break missingId;
       }
 
       id = R.id.noGrinderTextView;
-      TextView noGrinderTextView = ViewFinder.findView(rootView, id);
+      TextView noGrinderTextView = ViewBindings.findChildViewById(rootView, id);
       if (noGrinderTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,19 +73,19 @@ public final class GrinderListItemBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.grinderNameTextView;
-      TextView grinderNameTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView grinderNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grinderNameTextView == null) {
         break missingId;
       }
 
       id = R.id.grinderStatusTextView;
-      TextView grinderStatusTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView grinderStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grinderStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.optionsButton;
-      ImageView optionsButton = (ImageView) p1.a_2.a(rootView, id);
+      ImageView optionsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionsButton == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelbenor.zalrovan.R;
 import com.google.android.material.chip.ChipGroup;
 
-import p1.a_2;
 
 /** View binding for the fragment_hash_tag_v2 layout. */
 public final class HashTagBinding {
@@ -83,49 +83,49 @@ public final class HashTagBinding {
       id = R.id.addChipContainer;
       // A view found under the right id but of another widget type throws ClassCastException here,
       // not the missing-view error.
-      ConstraintLayout addChipContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout addChipContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addChipContainer == null) {
         break missingId;
       }
 
       id = R.id.addChipText;
-      TextView addChipText = (TextView) a_2.a(rootView, id);
+      TextView addChipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addChipText == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) a_2.a(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.chipGroupScroll;
-      HorizontalScrollView chipGroupScroll = (HorizontalScrollView) a_2.a(rootView, id);
+      HorizontalScrollView chipGroupScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupScroll == null) {
         break missingId;
       }
 
       id = R.id.editHashTagContainer;
-      ConstraintLayout editHashTagContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout editHashTagContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editHashTagContainer == null) {
         break missingId;
       }
 
       id = R.id.editHashTagHeaderContainer;
-      ConstraintLayout editHashTagHeaderContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout editHashTagHeaderContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editHashTagHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.hashtagIconImageView;
-      ImageView hashtagIconImageView = (ImageView) a_2.a(rootView, id);
+      ImageView hashtagIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hashtagIconImageView == null) {
         break missingId;
       }
 
       id = R.id.plusIcon;
-      ImageView plusIcon = (ImageView) a_2.a(rootView, id);
+      ImageView plusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusIcon == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * View binding for a row of up to three hash tags.
@@ -59,37 +59,37 @@ public final class HashTagListBinding {
       // All six views, three text views and three containers, are required. A layout holding only
       // one or two slots fails here.
       id = R.id.hashTagTextView1;
-      TextView hashTagTextView1 = (TextView) a_2.a(rootView, id);
+      TextView hashTagTextView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hashTagTextView1 == null) {
         break missingId;
       }
 
       id = R.id.hashTagTextView2;
-      TextView hashTagTextView2 = (TextView) a_2.a(rootView, id);
+      TextView hashTagTextView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hashTagTextView2 == null) {
         break missingId;
       }
 
       id = R.id.hashTagTextView3;
-      TextView hashTagTextView3 = (TextView) a_2.a(rootView, id);
+      TextView hashTagTextView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hashTagTextView3 == null) {
         break missingId;
       }
 
       id = R.id.hashtagContainer1;
-      ConstraintLayout hashtagContainer1 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout hashtagContainer1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hashtagContainer1 == null) {
         break missingId;
       }
 
       id = R.id.hashtagContainer2;
-      ConstraintLayout hashtagContainer2 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout hashtagContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hashtagContainer2 == null) {
         break missingId;
       }
 
       id = R.id.hashtagContainer3;
-      ConstraintLayout hashtagContainer3 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout hashtagContainer3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hashtagContainer3 == null) {
         break missingId;
       }

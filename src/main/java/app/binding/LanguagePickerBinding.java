@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /** View binding for the language picker layout. */
 public final class LanguagePickerBinding {
@@ -68,7 +68,7 @@ public final class LanguagePickerBinding {
     int id;
     missingId: {
       id = R.id.amountTypeContainer;
-      LinearLayout amountTypeContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout amountTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (amountTypeContainer == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class LanguagePickerBinding {
       id = R.id.amountTypeContainerBackground;
       // No cast here, so unlike the other lookups this one cannot throw ClassCastException for a
       // different widget type.
-      View amountTypeContainerBackground = a_2.a(rootView, id);
+      View amountTypeContainerBackground = ViewBindings.findChildViewById(rootView, id);
       if (amountTypeContainerBackground == null) {
         break missingId;
       }
 
       id = R.id.amountTypeImageView;
-      ImageView amountTypeImageView = (ImageView) a_2.a(rootView, id);
+      ImageView amountTypeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (amountTypeImageView == null) {
         break missingId;
       }
 
       id = R.id.choseLanguagePicker;
-      NumberPicker choseLanguagePicker = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker choseLanguagePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (choseLanguagePicker == null) {
         break missingId;
       }
 
       id = R.id.languageChangeRestartInfoDesc;
-      TextView languageChangeRestartInfoDesc = (TextView) a_2.a(rootView, id);
+      TextView languageChangeRestartInfoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageChangeRestartInfoDesc == null) {
         break missingId;
       }

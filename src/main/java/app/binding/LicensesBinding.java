@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * View binding for the fragment_licenses_v2 layout.
@@ -56,7 +56,7 @@ public final class LicensesBinding {
     int id;
     missingId: {
       id = R.id.licenseText;
-      TextView licenseText = (TextView) a_2.a(rootView, id);
+      TextView licenseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (licenseText == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class LicensesBinding {
       // The id comes from the com.jaygoo.widget R class. The view is found only if this value
       // matches the layout's scroll view id.
       id = com.jaygoo.widget.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

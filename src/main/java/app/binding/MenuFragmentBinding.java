@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelbenor.zalrovan.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import p1.a_2;
 
 /**
  * Handles for the fragment_menu_v2 layout: the method list and the notification button, under a
@@ -41,13 +41,13 @@ public final class MenuFragmentBinding {
      * reported before a wrong root type.
      */
     public static MenuFragmentBinding bind(View root) {
-        RecyclerView methodListView = (RecyclerView) a_2.a(root, R.id.methodListView);
+        RecyclerView methodListView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.methodListView);
         if (methodListView == null) {
             int idx = R.id.methodListView;
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(idx));
         }
 
-        FloatingActionButton notificationButton = (FloatingActionButton) a_2.a(root, R.id.notificationButton);
+        FloatingActionButton notificationButton = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.notificationButton);
         if (notificationButton == null) {
             int idx = R.id.notificationButton;
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(idx));

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public final class MethodImageBinding {
   @NonNull
   public static MethodImageBinding bind(@NonNull View rootView) {
     // With a single required ID there is no label block; the error is thrown directly.
-    ImageView methodImageView = (ImageView) p1.a_2.a(rootView, R.id.methodImageView);
+    ImageView methodImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.methodImageView);
     if (methodImageView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
               rootView.getResources().getResourceName(R.id.methodImageView)));

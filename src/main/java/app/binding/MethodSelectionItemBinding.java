@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class MethodSelectionItemBinding {
       // leftBarrier is looked up before the root cast below. A missing leftBarrier is therefore
       // reported ahead of a wrong root type, while every later missing ID comes after it.
       id = R.id.leftBarrier;
-      Barrier leftBarrier = (Barrier) p1.a_2.a(rootView, id);
+      Barrier leftBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (leftBarrier == null) {
         break missingId;
       }
@@ -97,19 +98,19 @@ public final class MethodSelectionItemBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.methodImageView;
-      ImageView methodImageView = (ImageView) p1.a_2.a(rootView, id);
+      ImageView methodImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (methodImageView == null) {
         break missingId;
       }
 
       id = R.id.methodImageViewContainer;
-      ConstraintLayout methodImageViewContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+      ConstraintLayout methodImageViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (methodImageViewContainer == null) {
         break missingId;
       }
 
       id = R.id.methodNameTextView;
-      TextView methodNameTextView = (TextView) p1.a_2.a(rootView, id);
+      TextView methodNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodNameTextView == null) {
         break missingId;
       }
@@ -117,19 +118,19 @@ public final class MethodSelectionItemBinding {
       id = R.id.percentConstraintHelper;
       // Kept as View without a cast, like staticConstraintHelper, so these two never fail on type,
       // only on absence.
-      View percentConstraintHelper = p1.a_2.a(rootView, id);
+      View percentConstraintHelper = ViewBindings.findChildViewById(rootView, id);
       if (percentConstraintHelper == null) {
         break missingId;
       }
 
       id = R.id.rightBarrier;
-      Barrier rightBarrier = (Barrier) p1.a_2.a(rootView, id);
+      Barrier rightBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (rightBarrier == null) {
         break missingId;
       }
 
       id = R.id.staticConstraintHelper;
-      View staticConstraintHelper = p1.a_2.a(rootView, id);
+      View staticConstraintHelper = ViewBindings.findChildViewById(rootView, id);
       if (staticConstraintHelper == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import util.ViewFinder;
 
 /**
  * Binding for method_settings_inflator_v2, whose root view is itself the method container.
@@ -62,19 +62,19 @@ public final class MethodSettingsBinding {
       ConstraintLayout methodContainer = (ConstraintLayout) rootView;
 
       id = R.id.methodImageView;
-      ImageView methodImageView = ViewFinder.findView(rootView, id);
+      ImageView methodImageView = ViewBindings.findChildViewById(rootView, id);
       if (methodImageView == null) {
         break missingId;
       }
 
       id = R.id.methodImageViewContainer;
-      ConstraintLayout methodImageViewContainer = ViewFinder.findView(rootView, id);
+      ConstraintLayout methodImageViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (methodImageViewContainer == null) {
         break missingId;
       }
 
       id = R.id.methodNameTextView;
-      TextView methodNameTextView = ViewFinder.findView(rootView, id);
+      TextView methodNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (methodNameTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Handles for the fragment_method_settings_v2 layout: the info text, the settings list and the
@@ -47,19 +47,19 @@ public final class MethodSettingsFragmentBinding {
      */
     public static MethodSettingsFragmentBinding bind(View rootView) {
         int idx = 0;
-        TextView methodInfoText = (TextView) a_2.a(rootView, R.id.methodInfoText);
+        TextView methodInfoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.methodInfoText);
         if (methodInfoText == null) {
             idx = R.id.methodInfoText;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        RecyclerView methodSettingsListView = (RecyclerView) a_2.a(rootView, R.id.methodSettingsListView);
+        RecyclerView methodSettingsListView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.methodSettingsListView);
         if (methodSettingsListView == null) {
             idx = R.id.methodSettingsListView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        Button resetToDefaultButton = (Button) a_2.a(rootView, R.id.resetToDefaultButton);
+        Button resetToDefaultButton = (Button) ViewBindings.findChildViewById(rootView, R.id.resetToDefaultButton);
         if (resetToDefaultButton == null) {
             idx = R.id.resetToDefaultButton;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelbenor.zalrovan.R;
 import com.google.android.gms.common.SignInButton;
 
-import p1.a_2;
 
 public final class NotificationBinding {
   @NonNull
@@ -55,13 +55,13 @@ public final class NotificationBinding {
     int id;
     missingId: {
       id = R.id.signInButton;
-      SignInButton signInButton = (SignInButton) a_2.a(rootView, id);
+      SignInButton signInButton = (SignInButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.signInText;
-      TextView signInText = (TextView) a_2.a(rootView, id);
+      TextView signInText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signInText == null) {
         break missingId;
       }

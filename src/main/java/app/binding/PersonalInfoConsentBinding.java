@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelbenor.zalrovan.R;
 import com.google.android.material.chip.ChipGroup;
 
-import p1.a_2;
 
 /**
  * Binds activity_personal_information_consent_v2. All eleven views are required, including the
@@ -106,7 +106,7 @@ public final class PersonalInfoConsentBinding {
     int id;
     missingId: {
       id = R.id.adProvidersDetailLayout;
-      ConstraintLayout adProvidersDetailLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout adProvidersDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adProvidersDetailLayout == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class PersonalInfoConsentBinding {
       id = R.id.backImageView;
       // A view that is not an AppCompatImageView under this id throws ClassCastException rather
       // than producing the missing-view message.
-      AppCompatImageView backImageView = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView backImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
@@ -122,49 +122,49 @@ public final class PersonalInfoConsentBinding {
       id = R.id.consentFormChipGroup;
       // ChipGroup is the Material Components class, so the layout must declare one, or a subclass,
       // under this id.
-      ChipGroup consentFormChipGroup = (ChipGroup) a_2.a(rootView, id);
+      ChipGroup consentFormChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (consentFormChipGroup == null) {
         break missingId;
       }
 
       id = R.id.consentNoButton;
-      Button consentNoButton = (Button) a_2.a(rootView, id);
+      Button consentNoButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (consentNoButton == null) {
         break missingId;
       }
 
       id = R.id.consentPayButton;
-      Button consentPayButton = (Button) a_2.a(rootView, id);
+      Button consentPayButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (consentPayButton == null) {
         break missingId;
       }
 
       id = R.id.consentYesButton;
-      Button consentYesButton = (Button) a_2.a(rootView, id);
+      Button consentYesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (consentYesButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) a_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = (TextView) a_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.linkText;
-      TextView linkText = (TextView) a_2.a(rootView, id);
+      TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class PersonalInfoConsentBinding {
       // The scroll view id is taken from com.jaygoo.widget.R, not the app's R. It has to match the
       // id in this layout, or bind reports scrollView missing.
       id = com.jaygoo.widget.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Binds fragment_photo_booth. The root is exposed both through getRoot() and through the public
@@ -115,25 +115,25 @@ public final class PhotoBoothBinding {
       // Lookups run in field order. The first null stops binding, so views after it are never
       // looked up.
       id = R.id.buttonsContainer;
-      ConstraintLayout buttonsContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout buttonsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.captureContainer;
-      LinearLayout captureContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout captureContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (captureContainer == null) {
         break missingId;
       }
 
       id = R.id.captureImageView;
-      ImageView captureImageView = (ImageView) a_2.a(rootView, id);
+      ImageView captureImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (captureImageView == null) {
         break missingId;
       }
 
       id = R.id.captureText;
-      TextView captureText = (TextView) a_2.a(rootView, id);
+      TextView captureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captureText == null) {
         break missingId;
       }
@@ -145,49 +145,49 @@ public final class PhotoBoothBinding {
       id = R.id.frameListView;
       // Must be a RecyclerView. A view of another class under this id throws ClassCastException
       // rather than being reported missing.
-      RecyclerView frameListView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView frameListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (frameListView == null) {
         break missingId;
       }
 
       id = R.id.photoImageView;
-      ImageView photoImageView = (ImageView) a_2.a(rootView, id);
+      ImageView photoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImageView == null) {
         break missingId;
       }
 
       id = R.id.saveContainer;
-      LinearLayout saveContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout saveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveContainer == null) {
         break missingId;
       }
 
       id = R.id.saveImageView;
-      ImageView saveImageView = (ImageView) a_2.a(rootView, id);
+      ImageView saveImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (saveImageView == null) {
         break missingId;
       }
 
       id = R.id.saveTextView;
-      TextView saveTextView = (TextView) a_2.a(rootView, id);
+      TextView saveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveTextView == null) {
         break missingId;
       }
 
       id = R.id.shareContainer;
-      LinearLayout shareContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout shareContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareContainer == null) {
         break missingId;
       }
 
       id = R.id.shareImageView;
-      ImageView shareImageView = (ImageView) a_2.a(rootView, id);
+      ImageView shareImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareImageView == null) {
         break missingId;
       }
 
       id = R.id.shareTextView;
-      TextView shareTextView = (TextView) a_2.a(rootView, id);
+      TextView shareTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import util.ViewFinder;
 
 /**
  * Binding for photo_frame_inflator, with photoFrameImageView as its single required child.
@@ -50,7 +50,7 @@ public final class PhotoFrameBinding {
       ConstraintLayout photoFrameContainer = (ConstraintLayout) rootView;
 
       id = R.id.photoFrameImageView;
-      ImageView photoFrameImageView = ViewFinder.findView(rootView, id);
+      ImageView photoFrameImageView = ViewBindings.findChildViewById(rootView, id);
       if (photoFrameImageView == null) {
         break missingId;
       }

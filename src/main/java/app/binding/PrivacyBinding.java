@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 public final class PrivacyBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class PrivacyBinding {
     int id;
     missingId: {
       id = R.id.privacyText;
-      TextView privacyText = (TextView) a_2.a(rootView, id);
+      TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class PrivacyBinding {
       // This id comes from com.jaygoo.widget.R rather than the app's R, so the lookup depends on
       // that library's id resource.
       id = com.jaygoo.widget.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

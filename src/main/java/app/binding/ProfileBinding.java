@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * A view binding class for the layout file: fragment_profile_v2.xml.
@@ -146,25 +146,25 @@ public final class ProfileBinding {
       // Lookups run in a fixed order; with several views missing, only the first in this order is
       // reported.
       id = R.id.brewCountContainer;
-      ConstraintLayout brewCountContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout brewCountContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (brewCountContainer == null) {
         break missingId;
       }
 
       id = R.id.brewCountIconView;
-      ImageView brewCountIconView = (ImageView) a_2.a(rootView, id);
+      ImageView brewCountIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brewCountIconView == null) {
         break missingId;
       }
 
       id = R.id.brewCountInfoDescription;
-      TextView brewCountInfoDescription = (TextView) a_2.a(rootView, id);
+      TextView brewCountInfoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brewCountInfoDescription == null) {
         break missingId;
       }
 
       id = R.id.brewCountTextView;
-      TextView brewCountTextView = (TextView) a_2.a(rootView, id);
+      TextView brewCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brewCountTextView == null) {
         break missingId;
       }
@@ -172,67 +172,67 @@ public final class ProfileBinding {
       id = R.id.deleteAccountContainer;
       // A view with this id that is not a LinearLayout throws ClassCastException here instead of
       // reaching the missing-view message.
-      LinearLayout deleteAccountContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout deleteAccountContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountContainer == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountIconView;
-      ImageView deleteAccountIconView = (ImageView) a_2.a(rootView, id);
+      ImageView deleteAccountIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountIconView == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountTextView;
-      TextView deleteAccountTextView = (TextView) a_2.a(rootView, id);
+      TextView deleteAccountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTextView == null) {
         break missingId;
       }
 
       id = R.id.emailContainer;
-      ConstraintLayout emailContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout emailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailIconView;
-      ImageView emailIconView = (ImageView) a_2.a(rootView, id);
+      ImageView emailIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailIconView == null) {
         break missingId;
       }
 
       id = R.id.favouriteIconView;
-      ImageView favouriteIconView = (ImageView) a_2.a(rootView, id);
+      ImageView favouriteIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteIconView == null) {
         break missingId;
       }
 
       id = R.id.favouriteMethodContainer;
-      ConstraintLayout favouriteMethodContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout favouriteMethodContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (favouriteMethodContainer == null) {
         break missingId;
       }
 
       id = R.id.favouriteMethodInfoDescription;
-      TextView favouriteMethodInfoDescription = (TextView) a_2.a(rootView, id);
+      TextView favouriteMethodInfoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteMethodInfoDescription == null) {
         break missingId;
       }
 
       id = R.id.favouriteMethodTextView;
-      TextView favouriteMethodTextView = (TextView) a_2.a(rootView, id);
+      TextView favouriteMethodTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteMethodTextView == null) {
         break missingId;
       }
 
       id = R.id.loginEmailTextView;
-      TextView loginEmailTextView = (TextView) a_2.a(rootView, id);
+      TextView loginEmailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginEmailTextView == null) {
         break missingId;
       }
 
       id = R.id.loginInfoDescription;
-      TextView loginInfoDescription = (TextView) a_2.a(rootView, id);
+      TextView loginInfoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginInfoDescription == null) {
         break missingId;
       }

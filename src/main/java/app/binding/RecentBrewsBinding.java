@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Binds view_recent_brews_inflator_v2: 28 views looked up by id, plus the root, which getRoot()
@@ -194,19 +194,19 @@ public final class RecentBrewsBinding {
       id = R.id.coffeeAmountTextView;
       // Each cast assumes the layout's view class. A view of another type under the id throws
       // ClassCastException, which is not turned into the missing-view message.
-      TextView coffeeAmountTextView = (TextView) a_2.a(rootView, id);
+      TextView coffeeAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coffeeAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.coffeeBeanIconView;
-      ImageView coffeeBeanIconView = (ImageView) a_2.a(rootView, id);
+      ImageView coffeeBeanIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coffeeBeanIconView == null) {
         break missingId;
       }
 
       id = R.id.coffeeContainer;
-      ConstraintLayout coffeeContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout coffeeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (coffeeContainer == null) {
         break missingId;
       }
@@ -214,7 +214,7 @@ public final class RecentBrewsBinding {
       id = R.id.coffeeDecorationView;
       // Decoration views keep the plain View type with no cast, so any view class passes. The same
       // holds for the three other decoration views below.
-      View coffeeDecorationView = a_2.a(rootView, id);
+      View coffeeDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (coffeeDecorationView == null) {
         break missingId;
       }
@@ -224,67 +224,67 @@ public final class RecentBrewsBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.createDateTextView;
-      TextView createDateTextView = (TextView) a_2.a(rootView, id);
+      TextView createDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createDateTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) a_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.detailContainer;
-      LinearLayout detailContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout detailContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missingId;
       }
 
       id = R.id.grindPrecisionIconView;
-      ImageView grindPrecisionIconView = (ImageView) a_2.a(rootView, id);
+      ImageView grindPrecisionIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (grindPrecisionIconView == null) {
         break missingId;
       }
 
       id = R.id.grindPrecisionTextView;
-      TextView grindPrecisionTextView = (TextView) a_2.a(rootView, id);
+      TextView grindPrecisionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grindPrecisionTextView == null) {
         break missingId;
       }
 
       id = R.id.grindSizeTextView;
-      TextView grindSizeTextView = (TextView) a_2.a(rootView, id);
+      TextView grindSizeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grindSizeTextView == null) {
         break missingId;
       }
 
       id = R.id.grinderContainer;
-      ConstraintLayout grinderContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout grinderContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (grinderContainer == null) {
         break missingId;
       }
 
       id = R.id.grinderDecorationView;
-      View grinderDecorationView = a_2.a(rootView, id);
+      View grinderDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (grinderDecorationView == null) {
         break missingId;
       }
 
       id = R.id.grinderIconView;
-      ImageView grinderIconView = (ImageView) a_2.a(rootView, id);
+      ImageView grinderIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (grinderIconView == null) {
         break missingId;
       }
 
       id = R.id.grinderNameTextView;
-      TextView grinderNameTextView = (TextView) a_2.a(rootView, id);
+      TextView grinderNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grinderNameTextView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) a_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -292,79 +292,79 @@ public final class RecentBrewsBinding {
       id = R.id.middleGuideline;
       // A Guideline only positions other views, yet it is still required, so removing it from the
       // layout makes bind throw.
-      Guideline middleGuideline = (Guideline) a_2.a(rootView, id);
+      Guideline middleGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
 
       id = R.id.optionsButton;
-      ImageView optionsButton = (ImageView) a_2.a(rootView, id);
+      ImageView optionsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionsButton == null) {
         break missingId;
       }
 
       id = R.id.rateIconView;
-      ImageView rateIconView = (ImageView) a_2.a(rootView, id);
+      ImageView rateIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateIconView == null) {
         break missingId;
       }
 
       id = R.id.rateTextView;
-      TextView rateTextView = (TextView) a_2.a(rootView, id);
+      TextView rateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateTextView == null) {
         break missingId;
       }
 
       id = R.id.recipeNameTextView;
-      TextView recipeNameTextView = (TextView) a_2.a(rootView, id);
+      TextView recipeNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipeNameTextView == null) {
         break missingId;
       }
 
       id = R.id.timeContainer;
-      ConstraintLayout timeContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout timeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
       id = R.id.timeDecorationView;
-      View timeDecorationView = a_2.a(rootView, id);
+      View timeDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (timeDecorationView == null) {
         break missingId;
       }
 
       id = R.id.totalTimeTextView;
-      TextView totalTimeTextView = (TextView) a_2.a(rootView, id);
+      TextView totalTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTimeTextView == null) {
         break missingId;
       }
 
       id = R.id.totalTimerIconView;
-      ImageView totalTimerIconView = (ImageView) a_2.a(rootView, id);
+      ImageView totalTimerIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (totalTimerIconView == null) {
         break missingId;
       }
 
       id = R.id.waterAmountTextView;
-      TextView waterAmountTextView = (TextView) a_2.a(rootView, id);
+      TextView waterAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.waterContainer;
-      ConstraintLayout waterContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout waterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (waterContainer == null) {
         break missingId;
       }
 
       id = R.id.waterDecorationView;
-      View waterDecorationView = a_2.a(rootView, id);
+      View waterDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (waterDecorationView == null) {
         break missingId;
       }
 
       id = R.id.waterIconView;
-      ImageView waterIconView = (ImageView) a_2.a(rootView, id);
+      ImageView waterIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (waterIconView == null) {
         break missingId;
       }

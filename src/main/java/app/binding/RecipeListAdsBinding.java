@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelbenor.zalrovan.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import p1.a_2;
 
 /**
  * View binding for the recipe_list_ads_inflator_v2 layout, with every listed view required.
@@ -76,13 +76,13 @@ public final class RecipeListAdsBinding {
       // Resource ids here are snake_case while the fields are camelCase, so renaming one side does
       // not rename the other.
       id = R.id.ad_notification_view;
-      ImageView adNotificationView = (ImageView) a_2.a(rootView, id);
+      ImageView adNotificationView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      AppCompatButton cta = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton cta = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
@@ -90,31 +90,31 @@ public final class RecipeListAdsBinding {
       // The id is taken from the com.jaygoo.widget R class. The lookup succeeds only if it matches
       // the id on the icon in this layout.
       id = com.jaygoo.widget.R.id.icon;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = (NativeAdView) a_2.a(rootView, id);
+      NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.primary;
-      TextView primary = (TextView) a_2.a(rootView, id);
+      TextView primary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.secondary;
-      TextView secondary = (TextView) a_2.a(rootView, id);
+      TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.pelbenor.zalrovan.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import p1.a_2;
 
 /**
  * A view binding class for the layout file: fragment_recipe_list_v2.xml.
@@ -86,14 +86,14 @@ public final class RecipeListBinding {
     int id;
     missingId: {
       id = R.id.addRecipeButton;
-      FloatingActionButton addRecipeButton = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton addRecipeButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addRecipeButton == null) {
         break missingId;
       }
 
       id = R.id.methodTypeContainer;
       // Kept as a plain View with no cast, since it is only handed to MethodImageBinding.bind.
-      View methodTypeContainer = a_2.a(rootView, id);
+      View methodTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (methodTypeContainer == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class RecipeListBinding {
       MethodImageBinding binding_methodTypeContainer = MethodImageBinding.bind(methodTypeContainer);
 
       id = R.id.recipeListContainer;
-      FrameLayout recipeListContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout recipeListContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipeListContainer == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

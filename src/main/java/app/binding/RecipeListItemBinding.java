@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Type-checked handles to every view in the recipe_list_inflator_v2 layout. The constructor is
@@ -147,55 +147,55 @@ public final class RecipeListItemBinding {
         // idx only carries the missing view's resource ID into the error message. It is assigned
         // just before each throw.
         int idx = 0;
-        ImageView brewCountImageView = (ImageView) a_2.a(rootView, R.id.brewCountImageView);
+        ImageView brewCountImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.brewCountImageView);
         if (brewCountImageView == null) {
             idx = R.id.brewCountImageView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView brewCountTextView = (TextView) a_2.a(rootView, R.id.brewCountTextView);
+        TextView brewCountTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.brewCountTextView);
         if (brewCountTextView == null) {
             idx = R.id.brewCountTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        HorizontalScrollView chipGroupScroll = (HorizontalScrollView) a_2.a(rootView, R.id.chipGroupScroll);
+        HorizontalScrollView chipGroupScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.chipGroupScroll);
         if (chipGroupScroll == null) {
             idx = R.id.chipGroupScroll;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView clockIconView = (ImageView) a_2.a(rootView, R.id.clockIconView);
+        ImageView clockIconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clockIconView);
         if (clockIconView == null) {
             idx = R.id.clockIconView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView coffeeAmountTextView = (TextView) a_2.a(rootView, R.id.coffeeAmountTextView);
+        TextView coffeeAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.coffeeAmountTextView);
         if (coffeeAmountTextView == null) {
             idx = R.id.coffeeAmountTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView coffeeBeanIconView = (ImageView) a_2.a(rootView, R.id.coffeeBeanIconView);
+        ImageView coffeeBeanIconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.coffeeBeanIconView);
         if (coffeeBeanIconView == null) {
             idx = R.id.coffeeBeanIconView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ConstraintLayout coffeeContainer = (ConstraintLayout) a_2.a(rootView, R.id.coffeeContainer);
+        ConstraintLayout coffeeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.coffeeContainer);
         if (coffeeContainer == null) {
             idx = R.id.coffeeContainer;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView descriptionText = (TextView) a_2.a(rootView, R.id.descriptionText);
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.descriptionText);
         if (descriptionText == null) {
             idx = R.id.descriptionText;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView favouriteImageView = (ImageView) a_2.a(rootView, R.id.favouriteImageView);
+        ImageView favouriteImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.favouriteImageView);
         if (favouriteImageView == null) {
             idx = R.id.favouriteImageView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
@@ -203,50 +203,50 @@ public final class RecipeListItemBinding {
 
         // Fetched as a plain View because it is the root of an included layout. The null check
         // must come before HashTagListBinding.bind, which then handles that layout's own children.
-        View hashtagMainContainerView = a_2.a(rootView, R.id.hashtagMainContainer);
+        View hashtagMainContainerView = ViewBindings.findChildViewById(rootView, R.id.hashtagMainContainer);
         if (hashtagMainContainerView == null) {
             idx = R.id.hashtagMainContainer;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
         HashTagListBinding hashtagMainContainer = HashTagListBinding.bind(hashtagMainContainerView);
 
-        TextView languageTextView = (TextView) a_2.a(rootView, R.id.languageTextView);
+        TextView languageTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.languageTextView);
         if (languageTextView == null) {
             idx = R.id.languageTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        Guideline leftGuide = (Guideline) a_2.a(rootView, R.id.leftGuide);
+        Guideline leftGuide = (Guideline) ViewBindings.findChildViewById(rootView, R.id.leftGuide);
         if (leftGuide == null) {
             idx = R.id.leftGuide;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView likeImageView = (ImageView) a_2.a(rootView, R.id.likeImageView);
+        ImageView likeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.likeImageView);
         if (likeImageView == null) {
             idx = R.id.likeImageView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView likeTextView = (TextView) a_2.a(rootView, R.id.likeTextView);
+        TextView likeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.likeTextView);
         if (likeTextView == null) {
             idx = R.id.likeTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView optionsButton = (ImageView) a_2.a(rootView, R.id.optionsButton);
+        ImageView optionsButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.optionsButton);
         if (optionsButton == null) {
             idx = R.id.optionsButton;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView rateImageView = (ImageView) a_2.a(rootView, R.id.rateImageView);
+        ImageView rateImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rateImageView);
         if (rateImageView == null) {
             idx = R.id.rateImageView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView rateTextView = (TextView) a_2.a(rootView, R.id.rateTextView);
+        TextView rateTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.rateTextView);
         if (rateTextView == null) {
             idx = R.id.rateTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
@@ -257,67 +257,67 @@ public final class RecipeListItemBinding {
         // after the earlier checks, a missing view above is reported before a wrong root type.
         ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-        TextView recipeNameTextView = (TextView) a_2.a(rootView, R.id.recipeNameTextView);
+        TextView recipeNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.recipeNameTextView);
         if (recipeNameTextView == null) {
             idx = R.id.recipeNameTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        Guideline rightGuide = (Guideline) a_2.a(rootView, R.id.rightGuide);
+        Guideline rightGuide = (Guideline) ViewBindings.findChildViewById(rootView, R.id.rightGuide);
         if (rightGuide == null) {
             idx = R.id.rightGuide;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        LinearLayout scrollContainer = (LinearLayout) a_2.a(rootView, R.id.scrollContainer);
+        LinearLayout scrollContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.scrollContainer);
         if (scrollContainer == null) {
             idx = R.id.scrollContainer;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        View separator = a_2.a(rootView, R.id.separator);
+        View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
         if (separator == null) {
             idx = R.id.separator;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView shareImageView = (ImageView) a_2.a(rootView, R.id.shareImageView);
+        ImageView shareImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shareImageView);
         if (shareImageView == null) {
             idx = R.id.shareImageView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView shareTextView = (TextView) a_2.a(rootView, R.id.shareTextView);
+        TextView shareTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.shareTextView);
         if (shareTextView == null) {
             idx = R.id.shareTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ConstraintLayout timeContainer = (ConstraintLayout) a_2.a(rootView, R.id.timeContainer);
+        ConstraintLayout timeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.timeContainer);
         if (timeContainer == null) {
             idx = R.id.timeContainer;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView totalTimeTextView = (TextView) a_2.a(rootView, R.id.totalTimeTextView);
+        TextView totalTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.totalTimeTextView);
         if (totalTimeTextView == null) {
             idx = R.id.totalTimeTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView waterAmountTextView = (TextView) a_2.a(rootView, R.id.waterAmountTextView);
+        TextView waterAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.waterAmountTextView);
         if (waterAmountTextView == null) {
             idx = R.id.waterAmountTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ConstraintLayout waterContainer = (ConstraintLayout) a_2.a(rootView, R.id.waterContainer);
+        ConstraintLayout waterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.waterContainer);
         if (waterContainer == null) {
             idx = R.id.waterContainer;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView waterIconView = (ImageView) a_2.a(rootView, R.id.waterIconView);
+        ImageView waterIconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.waterIconView);
         if (waterIconView == null) {
             idx = R.id.waterIconView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Binding for fragment_recipe_list_v2_recycler; two of its six views are ProgressBars, told apart
@@ -83,19 +83,19 @@ public final class RecipeListRecyclerBinding {
     // this order: emptyRecipeTextView through recipeListView.
     missingId: {
       id = R.id.emptyRecipeTextView;
-      TextView emptyRecipeTextView = (TextView) a_2.a(rootView, id);
+      TextView emptyRecipeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyRecipeTextView == null) {
         break missingId;
       }
 
       id = R.id.listViewScrolling;
-      LinearLayout listViewScrolling = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout listViewScrolling = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listViewScrolling == null) {
         break missingId;
       }
 
       id = R.id.listViewScrollingItem;
-      ProgressBar listViewScrollingItem = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar listViewScrollingItem = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (listViewScrollingItem == null) {
         break missingId;
       }
@@ -103,20 +103,20 @@ public final class RecipeListRecyclerBinding {
       id = R.id.loadingContainer;
       // Must be a RelativeLayout, unlike the ConstraintLayout root; another type under this id
       // throws ClassCastException.
-      RelativeLayout loadingContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout loadingContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingProgress;
-      ProgressBar loadingProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.recipeListView;
       // Cast to RecyclerView; a view of any other class with this id throws ClassCastException.
-      RecyclerView recipeListView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recipeListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recipeListView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Handles for the recipe_process_edit_inflator_v2 layout. All ten children are required, including
@@ -78,7 +78,7 @@ public final class RecipeProcessEditBinding {
      */
     public static RecipeProcessEditBinding bind(View rootView) {
         int idx = 0;
-        ImageView clockIconView = (ImageView) a_2.a(rootView, R.id.clockIconView);
+        ImageView clockIconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clockIconView);
         if (clockIconView == null) {
             idx = R.id.clockIconView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
@@ -88,55 +88,55 @@ public final class RecipeProcessEditBinding {
         // reported before any later missing child, but after a missing clockIconView.
         ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-        TextView durationView = (TextView) a_2.a(rootView, R.id.durationView);
+        TextView durationView = (TextView) ViewBindings.findChildViewById(rootView, R.id.durationView);
         if (durationView == null) {
             idx = R.id.durationView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView iconView = (ImageView) a_2.a(rootView, R.id.iconView);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconView);
         if (iconView == null) {
             idx = R.id.iconView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView noteTextView = (TextView) a_2.a(rootView, R.id.noteTextView);
+        TextView noteTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.noteTextView);
         if (noteTextView == null) {
             idx = R.id.noteTextView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        ImageView optionsButton = (ImageView) a_2.a(rootView, R.id.optionsButton);
+        ImageView optionsButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.optionsButton);
         if (optionsButton == null) {
             idx = R.id.optionsButton;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView pourWaterDescription = (TextView) a_2.a(rootView, R.id.pourWaterDescription);
+        TextView pourWaterDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.pourWaterDescription);
         if (pourWaterDescription == null) {
             idx = R.id.pourWaterDescription;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView pourWaterTotalDescription = (TextView) a_2.a(rootView, R.id.pourWaterTotalDescription);
+        TextView pourWaterTotalDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.pourWaterTotalDescription);
         if (pourWaterTotalDescription == null) {
             idx = R.id.pourWaterTotalDescription;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        TextView processNameView = (TextView) a_2.a(rootView, R.id.processNameView);
+        TextView processNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.processNameView);
         if (processNameView == null) {
             idx = R.id.processNameView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        Barrier stepNameBottomBarrier = (Barrier) a_2.a(rootView, R.id.stepNameBottomBarrier);
+        Barrier stepNameBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.stepNameBottomBarrier);
         if (stepNameBottomBarrier == null) {
             idx = R.id.stepNameBottomBarrier;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));
         }
 
-        Barrier stepNameTopBarrier = (Barrier) a_2.a(rootView, R.id.stepNameTopBarrier);
+        Barrier stepNameTopBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.stepNameTopBarrier);
         if (stepNameTopBarrier == null) {
             idx = R.id.stepNameTopBarrier;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(idx));

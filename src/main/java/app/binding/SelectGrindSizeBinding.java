@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Binding for fragment_select_grind_size_v2; each field is non-null after bind.
@@ -73,26 +73,26 @@ public final class SelectGrindSizeBinding {
     // view.
     missingId: {
       id = R.id.amountTypeContainer;
-      LinearLayout amountTypeContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout amountTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (amountTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.amountTypeContainerBackground;
       // No cast here, unlike the other lookups; only a null result breaks out.
-      View amountTypeContainerBackground = a_2.a(rootView, id);
+      View amountTypeContainerBackground = ViewBindings.findChildViewById(rootView, id);
       if (amountTypeContainerBackground == null) {
         break missingId;
       }
 
       id = R.id.amountTypeImageView;
-      ImageView amountTypeImageView = (ImageView) a_2.a(rootView, id);
+      ImageView amountTypeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (amountTypeImageView == null) {
         break missingId;
       }
 
       id = R.id.grindSizeListView;
-      RecyclerView grindSizeListView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView grindSizeListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (grindSizeListView == null) {
         break missingId;
       }

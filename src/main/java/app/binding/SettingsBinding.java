@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -314,121 +315,121 @@ public final class SettingsBinding {
             id = R.id.adsIconView;
             // The result is cast straight to the field's type. The null check must come before any
             // use, because a null passes the cast without error.
-            ImageView adsIconView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView adsIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adsIconView == null) {
                 break missingId;
             }
 
             id = R.id.brewMethodOrderImageView;
-            ImageView brewMethodOrderImageView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView brewMethodOrderImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (brewMethodOrderImageView == null) {
                 break missingId;
             }
 
             id = R.id.brewMethodOrderTextView;
-            TextView brewMethodOrderTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView brewMethodOrderTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (brewMethodOrderTextView == null) {
                 break missingId;
             }
 
             id = R.id.celcius;
-            TextView celcius = (TextView) p1.a_2.a(rootView, id);
+            TextView celcius = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (celcius == null) {
                 break missingId;
             }
 
             id = R.id.changeBrewMethodOrderContainer;
-            ConstraintLayout changeBrewMethodOrderContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout changeBrewMethodOrderContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (changeBrewMethodOrderContainer == null) {
                 break missingId;
             }
 
             id = R.id.changeGrindersArrowImageView;
-            ImageView changeGrindersArrowImageView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView changeGrindersArrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (changeGrindersArrowImageView == null) {
                 break missingId;
             }
 
             id = R.id.changeRecipesArrowImageView;
-            ImageView changeRecipesArrowImageView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView changeRecipesArrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (changeRecipesArrowImageView == null) {
                 break missingId;
             }
 
             id = R.id.coffeeShopIconView;
-            ImageView coffeeShopIconView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView coffeeShopIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coffeeShopIconView == null) {
                 break missingId;
             }
 
             id = R.id.coffeeShopSettingTextView;
-            TextView coffeeShopSettingTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView coffeeShopSettingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (coffeeShopSettingTextView == null) {
                 break missingId;
             }
 
             id = R.id.coffeeShopSettingsContainer;
-            ConstraintLayout coffeeShopSettingsContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout coffeeShopSettingsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (coffeeShopSettingsContainer == null) {
                 break missingId;
             }
 
             id = R.id.cupIconView;
-            ImageView cupIconView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView cupIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cupIconView == null) {
                 break missingId;
             }
 
             id = R.id.displayConsentPopupTextLink;
-            TextView displayConsentPopupTextLink = (TextView) p1.a_2.a(rootView, id);
+            TextView displayConsentPopupTextLink = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (displayConsentPopupTextLink == null) {
                 break missingId;
             }
 
             id = R.id.fahrenheit;
-            TextView fahrenheit = (TextView) p1.a_2.a(rootView, id);
+            TextView fahrenheit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fahrenheit == null) {
                 break missingId;
             }
 
             id = R.id.gotoStoreManagementImageView;
-            ImageView gotoStoreManagementImageView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView gotoStoreManagementImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (gotoStoreManagementImageView == null) {
                 break missingId;
             }
 
             id = R.id.gram;
-            TextView gram = (TextView) p1.a_2.a(rootView, id);
+            TextView gram = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gram == null) {
                 break missingId;
             }
 
             id = R.id.grinderIconView;
-            ImageView grinderIconView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView grinderIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (grinderIconView == null) {
                 break missingId;
             }
 
             id = R.id.grinderSettingTextView;
-            TextView grinderSettingTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView grinderSettingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grinderSettingTextView == null) {
                 break missingId;
             }
 
             id = R.id.heatIconView;
-            ImageView heatIconView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView heatIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (heatIconView == null) {
                 break missingId;
             }
 
             id = R.id.heatMetricDescText;
-            TextView heatMetricDescText = (TextView) p1.a_2.a(rootView, id);
+            TextView heatMetricDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (heatMetricDescText == null) {
                 break missingId;
             }
 
             id = R.id.heatUnitSwitch;
-            SwitchCompat heatUnitSwitch = (SwitchCompat) p1.a_2.a(rootView, id);
+            SwitchCompat heatUnitSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (heatUnitSwitch == null) {
                 break missingId;
             }
@@ -437,187 +438,187 @@ public final class SettingsBinding {
             // languageChangeDescText. When renaming, keep the id in step with the layout, not with
             // the field name.
             id = R.id.languageChangeDesc;
-            TextView languageChangeDescText = (TextView) p1.a_2.a(rootView, id);
+            TextView languageChangeDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (languageChangeDescText == null) {
                 break missingId;
             }
 
             id = R.id.languageContainer;
-            ConstraintLayout languageContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout languageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (languageContainer == null) {
                 break missingId;
             }
 
             id = R.id.languageImageView;
-            ImageView languageImageView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView languageImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (languageImageView == null) {
                 break missingId;
             }
 
             id = R.id.manageDefaultRecipeStatusContainer;
-            ConstraintLayout manageDefaultRecipeStatusContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout manageDefaultRecipeStatusContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (manageDefaultRecipeStatusContainer == null) {
                 break missingId;
             }
 
             id = R.id.manageDefaultRecipesText;
-            TextView manageDefaultRecipesText = (TextView) p1.a_2.a(rootView, id);
+            TextView manageDefaultRecipesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (manageDefaultRecipesText == null) {
                 break missingId;
             }
 
             id = R.id.manageRecipesArrowImageView;
-            ImageView manageRecipesArrowImageView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView manageRecipesArrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (manageRecipesArrowImageView == null) {
                 break missingId;
             }
 
             id = R.id.ml;
-            TextView ml = (TextView) p1.a_2.a(rootView, id);
+            TextView ml = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ml == null) {
                 break missingId;
             }
 
             id = R.id.nightThemeContainer;
-            ConstraintLayout nightThemeContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout nightThemeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (nightThemeContainer == null) {
                 break missingId;
             }
 
             id = R.id.nightThemeIconView;
-            ImageView nightThemeIconView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView nightThemeIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nightThemeIconView == null) {
                 break missingId;
             }
 
             id = R.id.nightThemeSelectDescText;
-            TextView nightThemeSelectDescText = (TextView) p1.a_2.a(rootView, id);
+            TextView nightThemeSelectDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nightThemeSelectDescText == null) {
                 break missingId;
             }
 
             id = R.id.nightThemeSwitch;
-            SwitchCompat nightThemeSwitch = (SwitchCompat) p1.a_2.a(rootView, id);
+            SwitchCompat nightThemeSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (nightThemeSwitch == null) {
                 break missingId;
             }
 
             id = R.id.noNightViewTextView;
-            TextView noNightViewTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView noNightViewTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noNightViewTextView == null) {
                 break missingId;
             }
 
             id = R.id.noTextView;
-            TextView noTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView noTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noTextView == null) {
                 break missingId;
             }
 
             id = R.id.notificationBackgroundSelectDescText;
-            TextView notificationBackgroundSelectDescText = (TextView) p1.a_2.a(rootView, id);
+            TextView notificationBackgroundSelectDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notificationBackgroundSelectDescText == null) {
                 break missingId;
             }
 
             id = R.id.notificationBackgroundSwitch;
-            SwitchCompat notificationBackgroundSwitch = (SwitchCompat) p1.a_2.a(rootView, id);
+            SwitchCompat notificationBackgroundSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (notificationBackgroundSwitch == null) {
                 break missingId;
             }
 
             id = R.id.notificationContainer;
-            ConstraintLayout notificationContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout notificationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (notificationContainer == null) {
                 break missingId;
             }
 
             id = R.id.outerGrinderSettingsContainer;
-            ConstraintLayout outerGrinderSettingsContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout outerGrinderSettingsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (outerGrinderSettingsContainer == null) {
                 break missingId;
             }
 
             id = R.id.parchmentImageView;
-            ImageView parchmentImageView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView parchmentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (parchmentImageView == null) {
                 break missingId;
             }
 
             id = R.id.personalInfoConsentText;
-            TextView personalInfoConsentText = (TextView) p1.a_2.a(rootView, id);
+            TextView personalInfoConsentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (personalInfoConsentText == null) {
                 break missingId;
             }
 
             id = R.id.personalInformationConsentContainer;
-            ConstraintLayout personalInformationConsentContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout personalInformationConsentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (personalInformationConsentContainer == null) {
                 break missingId;
             }
 
             id = R.id.personalizedAdsConsentSelectionText;
-            TextView personalizedAdsConsentSelectionText = (TextView) p1.a_2.a(rootView, id);
+            TextView personalizedAdsConsentSelectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (personalizedAdsConsentSelectionText == null) {
                 break missingId;
             }
 
             id = R.id.selectedLanguageTextView;
-            TextView selectedLanguageTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView selectedLanguageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectedLanguageTextView == null) {
                 break missingId;
             }
 
             id = R.id.shopOwnerSwitch;
-            SwitchCompat shopOwnerSwitch = (SwitchCompat) p1.a_2.a(rootView, id);
+            SwitchCompat shopOwnerSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (shopOwnerSwitch == null) {
                 break missingId;
             }
 
             id = R.id.storeManagementContainer;
-            LinearLayout storeManagementContainer = (LinearLayout) p1.a_2.a(rootView, id);
+            LinearLayout storeManagementContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (storeManagementContainer == null) {
                 break missingId;
             }
 
             id = R.id.tempContainer;
-            ConstraintLayout tempContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout tempContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tempContainer == null) {
                 break missingId;
             }
 
             id = R.id.waterContainer;
-            ConstraintLayout waterContainer = (ConstraintLayout) p1.a_2.a(rootView, id);
+            ConstraintLayout waterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (waterContainer == null) {
                 break missingId;
             }
 
             id = R.id.waterIconView;
-            ImageView waterIconView = (ImageView) p1.a_2.a(rootView, id);
+            ImageView waterIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (waterIconView == null) {
                 break missingId;
             }
 
             id = R.id.waterMetricDescText;
-            TextView waterMetricDescText = (TextView) p1.a_2.a(rootView, id);
+            TextView waterMetricDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (waterMetricDescText == null) {
                 break missingId;
             }
 
             id = R.id.waterUnitSwitch;
-            SwitchCompat waterUnitSwitch = (SwitchCompat) p1.a_2.a(rootView, id);
+            SwitchCompat waterUnitSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (waterUnitSwitch == null) {
                 break missingId;
             }
 
             id = R.id.yesNightViewTextView;
-            TextView yesNightViewTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView yesNightViewTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (yesNightViewTextView == null) {
                 break missingId;
             }
 
             id = R.id.yesTextView;
-            TextView yesTextView = (TextView) p1.a_2.a(rootView, id);
+            TextView yesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (yesTextView == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelbenor.zalrovan.R;
 
-import p1.a_2;
 
 /**
  * Binds step_selection_inflator_v2. The root view is exposed twice, through getRoot() and through
@@ -91,13 +91,13 @@ public final class StepSelectionBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.leftBarrier;
-      Barrier leftBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier leftBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (leftBarrier == null) {
         break missingId;
       }
 
       id = R.id.methodImageViewContainer;
-      ConstraintLayout methodImageViewContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout methodImageViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (methodImageViewContainer == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class StepSelectionBinding {
       id = R.id.percentConstraintHelper;
       // Helper views keep the plain View type with no cast, so the layout may use any view class
       // for them.
-      View percentConstraintHelper = a_2.a(rootView, id);
+      View percentConstraintHelper = ViewBindings.findChildViewById(rootView, id);
       if (percentConstraintHelper == null) {
         break missingId;
       }
 
       id = R.id.rightBarrier;
-      Barrier rightBarrier = (Barrier) a_2.a(rootView, id);
+      Barrier rightBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (rightBarrier == null) {
         break missingId;
       }
 
       id = R.id.staticConstraintHelper;
-      View staticConstraintHelper = a_2.a(rootView, id);
+      View staticConstraintHelper = ViewBindings.findChildViewById(rootView, id);
       if (staticConstraintHelper == null) {
         break missingId;
       }
 
       id = R.id.stepImageView;
-      ImageView stepImageView = (ImageView) a_2.a(rootView, id);
+      ImageView stepImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stepImageView == null) {
         break missingId;
       }
 
       id = R.id.stepNameTextView;
-      TextView stepNameTextView = (TextView) a_2.a(rootView, id);
+      TextView stepNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepNameTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelbenor.zalrovan.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.ViewFinder;
 
 /**
  * Binding with bind only and no inflate or getRoot. rootView is kept but not exposed, so callers
@@ -52,37 +52,37 @@ public final class TestRangeBinding {
     // example, it names testMaxRangeEditText when only it and testWidthLine are absent.
     missingId: {
       id = R.id.middleGuideline;
-      Guideline middleGuideline = ViewFinder.findView(rootView, id);
+      Guideline middleGuideline = ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
 
       id = R.id.testMaxRangeEditText;
-      EditText testMaxRangeEditText = ViewFinder.findView(rootView, id);
+      EditText testMaxRangeEditText = ViewBindings.findChildViewById(rootView, id);
       if (testMaxRangeEditText == null) {
         break missingId;
       }
 
       id = R.id.testMaxRangeTextLayout;
-      TextInputLayout testMaxRangeTextLayout = ViewFinder.findView(rootView, id);
+      TextInputLayout testMaxRangeTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (testMaxRangeTextLayout == null) {
         break missingId;
       }
 
       id = R.id.testMinRangeEditText;
-      EditText testMinRangeEditText = ViewFinder.findView(rootView, id);
+      EditText testMinRangeEditText = ViewBindings.findChildViewById(rootView, id);
       if (testMinRangeEditText == null) {
         break missingId;
       }
 
       id = R.id.testMinRangeTextLayout;
-      TextInputLayout testMinRangeTextLayout = ViewFinder.findView(rootView, id);
+      TextInputLayout testMinRangeTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (testMinRangeTextLayout == null) {
         break missingId;
       }
 
       id = R.id.testWidthLine;
-      View testWidthLine = ViewFinder.findView(rootView, id);
+      View testWidthLine = ViewBindings.findChildViewById(rootView, id);
       if (testWidthLine == null) {
         break missingId;
       }

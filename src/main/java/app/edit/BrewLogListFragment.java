@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.database.DatabaseHelper;
 import s2.ItemDividers;
-import s3.BackgroundTask;
+import task.BackgroundTask;
 import app.binding.RecentBrewLogsBinding;
 import app.zalrovan.list.BrewLogAdapter;
 import app.zalrovan.list.Consumer;

@@ -506,7 +506,7 @@ public class ChemexRecipeData {
         }
 
         // Pours and stirs alternate: bloom 60 then four pours of 110 give 500. Durations are five
-        // 20-second pours, four 10-second stirs and a 60-second finish, which sum to 210.
+        // 20-second pours, five 10-second stirs and a 60-second finish, which sum to 210.
         if ("-7".equals(recipeId)) {
             RecipeStep brewStep17 = new RecipeStep();
             brewStep17.setSequence(1);

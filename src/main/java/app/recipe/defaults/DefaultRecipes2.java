@@ -759,7 +759,7 @@ public class DefaultRecipes2
         recipe.setCoffeeType(CoffeeType.KALITA_WAVE);
         recipe.setGrindSize(GrindSize.MEDIUM_FINE);
         recipe.setCoffeeAmount(25);
-        recipe.setWaterAmount(400);
+        recipe.setWaterAmount(415);
         recipe.setHeatAmount(95);
         // Step durations for "-6" add up to this 180, including the 68-second final wait.
         recipe.setTotalDuration(180);
@@ -799,7 +799,7 @@ public class DefaultRecipes2
         recipe.setCoffeeType(CoffeeType.KALITA_WAVE);
         recipe.setGrindSize(GrindSize.FINE);
         recipe.setCoffeeAmount(22);
-        recipe.setWaterAmount(350);
+        recipe.setWaterAmount(364);
         recipe.setHeatAmount(94);
         recipe.setTotalDuration(210);
         recipe.setId("-9");

@@ -743,7 +743,7 @@ public class DefaultRecipes3 {
         recipe.setWaterAmount(200.0);
         recipe.setHeatAmount(97);
         recipe.setGrindSize(GrindSize.MEDIUM_FINE);
-        recipe.setTotalDuration(140);
+        recipe.setTotalDuration(145);
         recipe.setId("-7");
         recipeList.add(recipe);
 

@@ -53,7 +53,7 @@ public class AnonymousSignIn
 	public static boolean isSignedIn(Context context)
 	{
 		// A test environment counts as signed in even when there is no user.
-		return FirebaseAuth.getInstance().e() != null || BrewUtils.isTestEnvironment(context);
+		return FirebaseAuth.getInstance().getCurrentUser() != null || BrewUtils.isTestEnvironment(context);
 	}
 
 	private void onRetryClicked(View view)
@@ -89,7 +89,7 @@ public class AnonymousSignIn
 
 			Snackbar.make(activity.findViewById(R.id.container), R.string.retryAnonymousSignInMessage, Snackbar.LENGTH_INDEFINITE)
 					.setAction(R.string.retryAnonymousSignInButton, (view) -> this.onRetryClicked(view))
-					.W();
+					.show();
 		}
 		catch (Throwable e)
 		{
@@ -101,12 +101,12 @@ public class AnonymousSignIn
 	public void signInAnonymously()
 	{
 		// Returns at once when a user already exists. The signingIn flag is not checked here.
-		if (FirebaseAuth.getInstance().e() != null) return;
+		if (FirebaseAuth.getInstance().getCurrentUser() != null) return;
 
 		Toast.makeText(this.activity, R.string.initialSetupStart, Toast.LENGTH_LONG).show();
 		signingIn = true;
 		FirebaseAuth.getInstance()
-		            .h()
+		            .signInAnonymously()
 		            .addOnCompleteListener(this.activity, (task) -> this.onSignInComplete(task));
 	}
 }

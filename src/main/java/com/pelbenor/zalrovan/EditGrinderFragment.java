@@ -181,7 +181,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
             // clamps against the slider's current maximum.
             applyRanges();
 
-            BrewUtils.insertWithKey(new LoadSettingsTask(this), BackgroundTask.Delay.delay(200L));
+            BrewUtils.insertWithKey(new LoadSettingsTask(this), BackgroundTask.Delay.millis(200L));
             binding.stepCountEditText.setOnEditorActionListener((TextView view, int actionId,  KeyEvent event) ->  this.onEditorAction(view,actionId,event));
 
             // Registered after the initial setSelection. Each later pick re-reads both the step

@@ -30,7 +30,7 @@ import java.util.List;
 
 import filters.DecimalInputFilter;
 import navigation.NavigationHelper;
-import tasks.BackgroundTask;
+import task.BackgroundTask;
 import transition.EaseInterpolator;
 import transition.SharedElementTransition;
 

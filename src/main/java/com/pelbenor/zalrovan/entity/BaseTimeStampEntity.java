@@ -1,7 +1,7 @@
 package com.pelbenor.zalrovan.entity;
 
 import com.google.firebase.Timestamp;
-import com.google.firebase.firestore.h0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 import com.j256.ormlite.field.DatabaseField;
 
 public class BaseTimeStampEntity extends BaseEntity {
@@ -9,7 +9,7 @@ public class BaseTimeStampEntity extends BaseEntity {
 	/**
 	 * Declared transient, so Java serialization leaves it out.
 	 */
-	@h0_2
+	@ServerTimestamp
 	@DatabaseField
 	private transient Timestamp updateTime;
 

@@ -5,21 +5,21 @@ import com.pelbenor.zalrovan.util.CoffeeType;
 import com.pelbenor.zalrovan.util.ContentKind;
 import com.pelbenor.zalrovan.util.GrindSize;
 import com.pelbenor.zalrovan.util.SubCoffeeType;
-import com.google.firebase.firestore.j_2;
-import com.google.firebase.firestore.t_2;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import adapter.ListItem;
+import app.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Content setters call setModified only when the new value differs. The j_2 setters, setDefault
+ * Content setters call setModified only when the new value differs. The @Exclude setters, setDefault
  * and setShared only assign.
  */
-@t_2
+@IgnoreExtraProperties
 @DatabaseTable(tableName = "recipe")
 public class Recipe extends BaseTimeStampEntity implements ListItem {
 
@@ -104,26 +104,26 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 
 	private long likeCount;
 
-	@j_2
+	@Exclude
 	private double rateAverage;
 
-	@j_2
+	@Exclude
 	private boolean liked;
 
-	@j_2
+	@Exclude
 	private boolean favourite;
 
-	@j_2
+	@Exclude
 	private double defaultCoffeeAmount;
 
-	@j_2
+	@Exclude
 	private double defaultWaterAmount;
 
-	@j_2
+	@Exclude
 	private int brewCount;
 
 	@Override
-	@j_2
+	@Exclude
 	public ContentKind getType() {
 		return ContentKind.RECIPE;
 	}
@@ -132,7 +132,7 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 	 * Compares by size plus membership and ignores order and repeats, so old [a, a, b] against new
 	 * [a, b, b] reads as unchanged. Null against an empty list counts as a change.
 	 */
-	@j_2
+	@Exclude
 	private boolean isHashTagChanged(List<String> newHashTags) {
 
 		if (newHashTags == null && hashTags == null) return false;
@@ -150,7 +150,7 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		return false;
 	}
 
-	@j_2
+	@Exclude
 	public int getBrewCount() {
 		return brewCount;
 	}
@@ -163,12 +163,12 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		return coffeeType;
 	}
 
-	@j_2
+	@Exclude
 	public double getDefaultCoffeeAmount() {
 		return defaultCoffeeAmount;
 	}
 
-	@j_2
+	@Exclude
 	public double getDefaultWaterAmount() {
 		return defaultWaterAmount;
 	}
@@ -205,7 +205,7 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		return note;
 	}
 
-	@j_2
+	@Exclude
 	public double getRateAverage() {
 		return rateAverage;
 	}
@@ -230,12 +230,12 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		return isDefault;
 	}
 
-	@j_2
+	@Exclude
 	public boolean isFavourite() {
 		return favourite;
 	}
 
-	@j_2
+	@Exclude
 	public boolean isLiked() {
 		return liked;
 	}
@@ -244,7 +244,7 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		return shared;
 	}
 
-	@j_2
+	@Exclude
 	public void setBrewCount(int brewCount) {
 		this.brewCount = brewCount;
 	}
@@ -278,17 +278,17 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		}
 	}
 
-	@j_2
+	@Exclude
 	public void setDefaultCoffeeAmount(double defaultCoffeeAmount) {
 		this.defaultCoffeeAmount = defaultCoffeeAmount;
 	}
 
-	@j_2
+	@Exclude
 	public void setDefaultWaterAmount(double defaultWaterAmount) {
 		this.defaultWaterAmount = defaultWaterAmount;
 	}
 
-	@j_2
+	@Exclude
 	public void setFavourite(boolean favourite) {
 		this.favourite = favourite;
 	}
@@ -340,12 +340,12 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		this.language = language;
 	}
 
-	@j_2
+	@Exclude
 	public void setLikeCount(long likeCount) {
 		this.likeCount = likeCount;
 	}
 
-	@j_2
+	@Exclude
 	public void setLiked(boolean liked) {
 		this.liked = liked;
 	}
@@ -368,7 +368,7 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		this.note = note;
 	}
 
-	@j_2
+	@Exclude
 	public void setRateAverage(double rateAverage) {
 		this.rateAverage = rateAverage;
 	}
@@ -385,7 +385,7 @@ public class Recipe extends BaseTimeStampEntity implements ListItem {
 		this.ratio = ratio;
 	}
 
-	@j_2
+	@Exclude
 	public void setShared(boolean shared) {
 		this.shared = shared;
 	}

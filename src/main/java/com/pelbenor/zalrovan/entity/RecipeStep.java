@@ -2,15 +2,15 @@ package com.pelbenor.zalrovan.entity;
 
 import com.pelbenor.zalrovan.util.BrewUtils;
 import com.pelbenor.zalrovan.util.RecipeStepType;
-import com.google.firebase.firestore.j_2;
-import com.google.firebase.firestore.t_2;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Each setter of a stored field calls setModified only when the value actually changes.
  */
-@t_2
+@IgnoreExtraProperties
 @DatabaseTable(tableName = "recipeStep")
 public class RecipeStep extends BaseEntity {
 
@@ -40,7 +40,7 @@ public class RecipeStep extends BaseEntity {
 	/**
 	 * Not a database column, and setDefaultAmount never marks the step modified.
 	 */
-	@j_2
+	@Exclude
 	private int defaultAmount;
 
 	/**
@@ -63,7 +63,7 @@ public class RecipeStep extends BaseEntity {
 	 * Returns the amount only for POUR_WATER and BLOOM steps. Any other type, or a null type,
 	 * gives 0; e.g. a step of another type with amount 50 yields 0.
 	 */
-	@j_2
+	@Exclude
 	public int getAmountIfWater() {
 		if (getRecipeStepType() != RecipeStepType.POUR_WATER && getRecipeStepType() != RecipeStepType.BLOOM) {
 			return 0;
@@ -72,7 +72,7 @@ public class RecipeStep extends BaseEntity {
 		return getAmount();
 	}
 
-	@j_2
+	@Exclude
 	public int getDefaultAmount() {
 		return defaultAmount;
 	}
@@ -114,7 +114,7 @@ public class RecipeStep extends BaseEntity {
 		this.amount = amount;
 	}
 
-	@j_2
+	@Exclude
 	public void setDefaultAmount(int defaultAmount) {
 		this.defaultAmount = defaultAmount;
 	}

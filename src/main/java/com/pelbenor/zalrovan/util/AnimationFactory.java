@@ -1,22 +1,23 @@
 package com.pelbenor.zalrovan.util;
 
-import transition.TransitionAnimator;
-import transition.TransitionInterpolator;
-import transition.TransitionTween;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.material.transition.MaterialContainerTransform;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 public class AnimationFactory {
 
-    public static TransitionAnimator createDefaultAnimator() {
-        TransitionAnimator animator = new TransitionAnimator();
+    public static MaterialContainerTransform createDefaultAnimator() {
+        MaterialContainerTransform animator = new MaterialContainerTransform();
 
         // Same 400 ms as the default tween; change both together so the two stay the same length.
         animator.setDuration(400L);
-        animator.setInterpolator(new TransitionInterpolator());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         return animator;
     }
 
-    public static TransitionTween createDefaultTween() {
-        TransitionTween tween = new TransitionTween(0, false);
+    public static MaterialSharedAxis createDefaultTween() {
+        MaterialSharedAxis tween = new MaterialSharedAxis(MaterialSharedAxis.X, false);
 
         tween.setDuration(400L);
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import ads.AdFreeStatus;
 import app.zalrovan.feature.AnonymousSignIn;
-import tasks.BackgroundTask;
+import task.BackgroundTask;
 import com.pelbenor.zalrovan.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserInfo;
@@ -192,7 +192,7 @@ public class BrewUtils {
     public static String getCurrentUserUid() {
         String userId = "";
         if (FirebaseAuth.getInstance().getCurrentUser() != null)
-            userId = FirebaseAuth.getInstance().getCurrentUser().y();
+            userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         return userId;
     }
 
@@ -241,7 +241,7 @@ public class BrewUtils {
      * absent.
      */
     public static String getOrCreateUserId(Context ctx) {
-        String authId = FirebaseAuth.getInstance().a();
+        String authId = FirebaseAuth.getInstance().getUid();
         if (!isBlank(authId)) {
             return authId;
         } else {
@@ -467,6 +467,14 @@ public class BrewUtils {
         return false;
     }
 
+    public static boolean isLoggingEnabled() {
+        return isDebugBuild();
+    }
+
+    public static boolean useDebugCollections(Context ctx) {
+        return isDebugBuild();
+    }
+
     /**
      * Whitespace-only strings count as blank.
      */
@@ -591,7 +599,7 @@ public class BrewUtils {
                }
            }
 
-           joinedTerm = (joinedTerm + " " + term).trim();
+           joinedTerm = (joinedTerm + " " + termLower).trim();
 
         }
 

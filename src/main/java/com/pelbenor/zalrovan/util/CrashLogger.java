@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 public final class CrashLogger {
     public static void log(String text) {
         try {
-            FirebaseCrashlytics.getInstance().c(text);
+            FirebaseCrashlytics.getInstance().log(text);
         } catch (Throwable e) {
             BrewUtils.logException(e);
         }

@@ -3,12 +3,12 @@ package com.pelbenor.zalrovan.util;
 import android.app.Activity;
 import android.content.Context;
 
-import defaults.AeropressRecipeData;
+import app.recipe.defaults.DefaultRecipes;
 import app.recipe.defaults.ChemexRecipeData;
 import app.recipe.defaults.DelterPressRecipeData;
-import defaults.KalitaWaveRecipeData;
-import defaults.TurkishRecipeData;
-import defaults.V60RecipeData;
+import app.recipe.defaults.DefaultRecipes2;
+import app.recipe.defaults.TurkishRecipeData;
+import app.recipe.defaults.DefaultRecipes3;
 
 import com.pelbenor.zalrovan.R;
 import com.pelbenor.zalrovan.entity.Recipe;
@@ -28,17 +28,17 @@ public final class RecipeFactory {
      */
     public static List<Recipe> recipesForType(Activity activity, CoffeeType coffeeType) {
         if (coffeeType == CoffeeType.V60) {
-            return V60RecipeData.getDefaultRecipes(activity);
+            return DefaultRecipes3.getDefaultRecipes(activity);
         } else if (coffeeType == CoffeeType.CHEMEX) {
             return ChemexRecipeData.getChemexRecipes();
         } else if (coffeeType == CoffeeType.AEROPRESS) {
-            return AeropressRecipeData.getDefaultRecipes(activity);
+            return DefaultRecipes.getDefaultRecipes(activity);
         } else if (coffeeType == CoffeeType.FRENCH_PRESS) {
             return frenchPressRecipes();
         } else if (coffeeType == CoffeeType.MOKA_POT) {
             return mokaPotRecipes();
         } else if (coffeeType == CoffeeType.KALITA_WAVE) {
-            return KalitaWaveRecipeData.getDefaultRecipes();
+            return DefaultRecipes2.getDefaultRecipes();
         } else if (coffeeType == CoffeeType.TURKISH_COFFEE) {
             return TurkishRecipeData.getTurkishRecipes(activity);
         } else if (coffeeType == CoffeeType.DELTER_PRESS) {
@@ -53,17 +53,17 @@ public final class RecipeFactory {
      */
     public static List<RecipeStep> stepsForType(Activity activity, CoffeeType coffeeType, String recipeId) {
         if (coffeeType == CoffeeType.V60) {
-            return V60RecipeData.getDefaultRecipeSteps(activity, recipeId);
+            return DefaultRecipes3.getDefaultRecipeSteps(activity, recipeId);
         } else if (coffeeType == CoffeeType.CHEMEX) {
             return ChemexRecipeData.getChemexSteps(activity, recipeId);
         } else if (coffeeType == CoffeeType.AEROPRESS) {
-            return AeropressRecipeData.getDefaultSteps(activity, recipeId);
+            return DefaultRecipes.getDefaultSteps(activity, recipeId);
         } else if (coffeeType == CoffeeType.FRENCH_PRESS) {
             return frenchPressSteps(activity, recipeId);
         } else if (coffeeType == CoffeeType.MOKA_POT) {
             return mokaPotSteps(activity, recipeId);
         } else if (coffeeType == CoffeeType.KALITA_WAVE) {
-            return KalitaWaveRecipeData.getDefaultRecipeSteps(activity, recipeId);
+            return DefaultRecipes2.getDefaultRecipeSteps(activity, recipeId);
         } else if (coffeeType == CoffeeType.TURKISH_COFFEE) {
             return TurkishRecipeData.getTurkishSteps(activity, recipeId);
         } else if (coffeeType == CoffeeType.DELTER_PRESS) {

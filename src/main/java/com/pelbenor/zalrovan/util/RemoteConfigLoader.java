@@ -4,7 +4,7 @@ import com.pelbenor.zalrovan.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import settings.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class RemoteConfigLoader {
 
@@ -13,9 +13,9 @@ public class RemoteConfigLoader {
         // so callers must not wait on it.
         try {
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-            firebaseRemoteConfig.u(new RemoteConfigSettings.Builder().build());
-            firebaseRemoteConfig.w(R.xml.remote_config_defaults);
-            firebaseRemoteConfig.i().addOnCompleteListener(completeListener);
+            firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
+            firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(completeListener);
         } catch (Throwable th) {
             BrewUtils.logException(th);
         }

@@ -13,7 +13,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import app.edit.BaseActivityFragment;
-import app.task.BackgroundTask;
+import task.BackgroundTask;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.pelbenor.zalrovan.util.CoffeeType;
 
 import app.database.DatabaseHelper;
 import app.edit.BaseActivityFragment;
-import app.task.BackgroundTask;
+import task.BackgroundTask;
 
 import java.lang.ref.WeakReference;
 import java.sql.SQLException;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import async.BackgroundTask;
+import task.BackgroundTask;
 
 import store.Database;
 

@@ -1,0 +1,15 @@
+package ads;
+
+import android.content.Context;
+
+import com.pelbenor.zalrovan.util.BrewUtils;
+
+/**
+ * The stored remove-ads state. It is false until a completed remove-ads purchase is stored.
+ */
+public class AdFreeStatus {
+
+    public static boolean isAdFree(Context context) {
+        return BrewUtils.getUserPrefs(context).getBoolean("adFree", false);
+    }
+}

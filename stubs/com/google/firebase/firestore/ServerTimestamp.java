@@ -1,0 +1,12 @@
+// Stand-in for Firebase Firestore (not served by any registry here): a null property is stored as the write time.
+package com.google.firebase.firestore;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD, ElementType.FIELD})
+public @interface ServerTimestamp {
+}
