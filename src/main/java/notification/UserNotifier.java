@@ -31,16 +31,16 @@ public class UserNotifier extends BaseNotification {
       super(activity);
       // The channel is created before any notification is posted on it.
       this.createNotificationChannel2("USER_NOTIFICATION");
-      this.manager = NotificationManagerCompat.d(activity);
+      this.manager = NotificationManagerCompat.from(activity);
       this.store = new FirestoreCollections(activity);
    }
 
    private void showNotification(String text, int notificationId) {
       if (this.builder == null) {
-         NotificationCompat.Builder newBuilder = (new NotificationCompat.Builder(this.activity, "USER_NOTIFICATION")).o(0).p(com.pelbenor.zalrovan.R.drawable.ic_logo_solo).n(true).j(2).h(text).i(this.activity.getString(R.string.app_name));
+         NotificationCompat.Builder newBuilder = (new NotificationCompat.Builder(this.activity, "USER_NOTIFICATION")).setPriority(0).setSmallIcon(com.pelbenor.zalrovan.R.drawable.ic_logo_solo).setOnlyAlertOnce(true).setDefaults(2).setContentText(text).setContentTitle(this.activity.getString(R.string.app_name));
          this.builder = newBuilder;
          NotificationManagerCompat currentManager = this.manager;
-         currentManager.f(notificationId, newBuilder.b());
+         currentManager.notify(notificationId, newBuilder.build());
       }
 
    }
@@ -48,10 +48,10 @@ public class UserNotifier extends BaseNotification {
    public void fetchNotifications() {
       try {
          String userId = BrewUtils.getOrCreateUserId(this.activity);
-         this.store.userNotificationsRef.I(userId).h().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+         this.store.userNotificationsRef.document(userId).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
-               UserNotifications notifications = (UserNotifications)snapshot.o(UserNotifications.class);
+               UserNotifications notifications = (UserNotifications)snapshot.toObject(UserNotifications.class);
                if (notifications != null && notifications.getNotifications() != null) {
                   // This first pass only checks whether a store-time-expired entry exists, so the
                   // filter below works whatever the list order.
@@ -88,7 +88,7 @@ public class UserNotifier extends BaseNotification {
                   }
 
                   // Writes the emptied list back to the same user's document.
-                  UserNotifier.this.store.userNotificationsRef.I(userId).r(notifications, SetOptions.c());
+                  UserNotifier.this.store.userNotificationsRef.document(userId).set(notifications, SetOptions.merge());
                }
 
             }

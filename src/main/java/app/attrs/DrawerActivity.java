@@ -21,16 +21,17 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.zalrovan.ads.AdsManager;
+import ads.AdFreeStatus;
+import ads.ConsentController;
 import app.zalrovan.contact.ContactUsHelper;
 import app.zalrovan.feature.AnonymousSignIn;
 import app.zalrovan.feature.LocaleHelper;
 
-import u0.i_2;
-import u0.x_2;
-
-import x0.c_2;
-import x0.e_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Base for activities sharing the navigation drawer. Subclasses call setupNavigation() after
@@ -38,16 +39,16 @@ import x0.e_2;
  * navigationView and appBarConfiguration are null.
  */
 public abstract class DrawerActivity extends androidx.appcompat.app.AppCompatActivity {
-    private DrawerLayout drawerLayout;
+    public DrawerLayout drawerLayout;
     private NavigationView navigationView;
 
-    protected AdsManager adsManager;
+    protected ConsentController adsManager;
     public float appBarElevation;
     public AppBarLayout appBarLayout;
 
     public CoffeeType coffeeType;
 
-    private c_2 appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
 
     /**
      * Holds this instance so callbacks can pass it as a context. It is set first in onCreate.
@@ -100,23 +101,23 @@ public abstract class DrawerActivity extends androidx.appcompat.app.AppCompatAct
      * Every drawer item is unchecked and the drawer closed before acting, so no entry stays
      * highlighted. It returns true for all items, including ids not listed here.
      */
-    private boolean handleDrawerItem(i_2 navController, MenuItem item) {
+    private boolean handleDrawerItem(NavController navController, MenuItem item) {
 
         item.setChecked(false);
         drawerLayout.closeDrawers();
 
         if (item.getItemId() == R.id.license) {
-            navController.L(R.id.nav_license_fragment);
+            navController.navigate(R.id.nav_license_fragment);
         } else if (item.getItemId() == R.id.settings) {
-            navController.L(R.id.nav_settings_fragment);
+            navController.navigate(R.id.nav_settings_fragment);
         } else if (item.getItemId() == R.id.brewLogs) {
-            navController.L(R.id.nav_brew_log_list_fragment);
+            navController.navigate(R.id.nav_brew_log_list_fragment);
         } else if (item.getItemId() == R.id.takeAPhoto) {
-            navController.L(R.id.nav_photo_booth_fragment);
+            navController.navigate(R.id.nav_photo_booth_fragment);
         } else if (item.getItemId() == R.id.privacy) {
-            navController.L(R.id.nav_privacy_fragment);
+            navController.navigate(R.id.nav_privacy_fragment);
         } else if (item.getItemId() == R.id.contributors) {
-            navController.L(R.id.nav_contributor_fragment);
+            navController.navigate(R.id.nav_contributor_fragment);
         } else if (item.getItemId() == R.id.removeAds) {
             showRemoveAds();
         } else if (item.getItemId() == R.id.shareApp) {
@@ -126,9 +127,9 @@ public abstract class DrawerActivity extends androidx.appcompat.app.AppCompatAct
         } else if (item.getItemId() == R.id.logOut) {
             showLogoutDialog();
         } else if (item.getItemId() == R.id.login) {
-            navController.L(R.id.action_nav_menu_fragment_to_nav_notification_fragment);
+            navController.navigate(R.id.action_nav_menu_fragment_to_nav_notification_fragment);
         } else if (item.getItemId() == R.id.profile) {
-            navController.L(R.id.nav_profile_fragment);
+            navController.navigate(R.id.nav_profile_fragment);
         }
 
         return true;
@@ -141,7 +142,7 @@ public abstract class DrawerActivity extends androidx.appcompat.app.AppCompatAct
      */
     private void signOut() {
         FirebaseAuth.getInstance().signOut();
-        t0.a_2.b(getApplicationContext()).d(new Intent("updateSigninStatus"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("updateSigninStatus"));
         updateSignInMenu();
         AnonymousSignIn asi = new AnonymousSignIn(this);
         asi.signInAnonymously();
@@ -149,11 +150,11 @@ public abstract class DrawerActivity extends androidx.appcompat.app.AppCompatAct
 
     private void registerSignInReceiver() {
         IntentFilter filter = new IntentFilter("updateSigninStatus");
-        t0.a_2.b(this).c(signInReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(signInReceiver, filter);
     }
 
     private void updateRemoveAdsVisibility() {
-        navigationView.getMenu().findItem(R.id.removeAds).setVisible(!AdsManager.isAdFree(DrawerActivity.this));
+        navigationView.getMenu().findItem(R.id.removeAds).setVisible(!AdFreeStatus.isAdFree(DrawerActivity.this));
     }
 
     @Override
@@ -182,13 +183,13 @@ public abstract class DrawerActivity extends androidx.appcompat.app.AppCompatAct
             appBarElevation = appBarLayout.getElevation();
         }
 
-        appBarConfiguration = new c_2.a_2(R.id.nav_menu_fragment)
-                .b(drawerLayout)
-                .a();
-        i_2 navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        appBarConfiguration = new AppBarConfiguration.Builder(R.id.nav_menu_fragment)
+                .setOpenableLayout(drawerLayout)
+                .build();
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
 
-        e_2.g(this, navController, appBarConfiguration);
-        e_2.h(navigationView, navController);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(navigationView, navController);
 
         navigationView.setNavigationItemSelectedListener(
                 item -> handleDrawerItem(navController, item));
@@ -230,7 +231,7 @@ public abstract class DrawerActivity extends androidx.appcompat.app.AppCompatAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        t0.a_2.b(this).e(signInReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signInReceiver);
     }
 
     @Override
@@ -245,7 +246,7 @@ public abstract class DrawerActivity extends androidx.appcompat.app.AppCompatAct
 
     @Override
     public boolean onSupportNavigateUp() {
-        return e_2.e(x_2.b(this, R.id.nav_host_fragment), appBarConfiguration) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment), appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     /**

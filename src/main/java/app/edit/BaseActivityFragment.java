@@ -27,21 +27,21 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
      */
     public static DatabaseHelper sPreferences;
     public static FirestoreCollections sTracker;
-    public T activity2;
+    public T activity;
 
     private void prepare() {
     }
 
     /**
-     * Needs activity2 to be set unless both shared services already exist. The null checks make
+     * Needs activity to be set unless both shared services already exist. The null checks make
      * repeated calls a no-op.
      */
     private void initServices() {
         if (sPreferences == null) {
-            sPreferences = new DatabaseHelper(activity2.getApplicationContext());
+            sPreferences = new DatabaseHelper(activity.getApplicationContext());
         }
         if (sTracker == null) {
-            sTracker = new FirestoreCollections(activity2);
+            sTracker = new FirestoreCollections(activity);
         }
     }
 
@@ -68,11 +68,11 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
      * Failures are logged, not thrown.
      */
     public void setToolbarElevation(float value) {
-        if (activity2.getSupportActionBar() != null) {
+        if (activity.getSupportActionBar() != null) {
             try {
                 StateListAnimator stateListAnimator = new StateListAnimator();
-                stateListAnimator.addState(new int[0], ObjectAnimator.ofFloat(activity2.appBarLayout, "elevation", value));
-                activity2.appBarLayout.setStateListAnimator(stateListAnimator);
+                stateListAnimator.addState(new int[0], ObjectAnimator.ofFloat(activity.appBarLayout, "elevation", value));
+                activity.appBarLayout.setStateListAnimator(stateListAnimator);
             } catch (Throwable ex) {
                 BrewUtils.logException(ex);
             }
@@ -81,7 +81,7 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
 
     public final Context getAppContext() {
         // Null before the fragment is attached.
-        return activity2 != null ? activity2.getApplicationContext() : null;
+        return activity != null ? activity.getApplicationContext() : null;
     }
 
     // Initialization methods
@@ -100,7 +100,7 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
         // That exception is caught and logged.
         try {
             super.onAttach(activity);
-            activity2 = (T) activity;
+            this.activity = (T) activity;
             initServices();
         } catch (Throwable ex) {
             BrewUtils.logException(ex);
@@ -148,10 +148,10 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // activity2 is cast only when the context is an Activity; otherwise it keeps its previous
+        // activity is cast only when the context is an Activity; otherwise it keeps its previous
         // value.
         if (context instanceof Activity) {
-            activity2 = (T) context;
+            activity = (T) context;
         }
         initServices();
     }

@@ -2,11 +2,10 @@ package app.edit;
 
 import android.os.Bundle;
 
-import h3.MvpFragment;
 import app.zalrovan.feature.FavouritesStore;
 import app.attrs.DrawerActivity;
 
-public abstract class BaseToolbarFragment<T extends DrawerActivity> extends MvpFragment<T> {
+public abstract class BaseToolbarFragment<T extends DrawerActivity> extends BaseActivityFragment<T> {
     public FavouritesStore adLoader;
 
     @Override
@@ -14,6 +13,6 @@ public abstract class BaseToolbarFragment<T extends DrawerActivity> extends MvpF
         super.onCreate(savedInstanceState);
         // requireContext() throws unless the fragment is attached, so the store is built here and
         // not at field init.
-        adLoader = new FavouritesStore(requireContext(), activity2.coffeeType);
+        adLoader = new FavouritesStore(requireContext(), activity.coffeeType);
     }
 }

@@ -30,7 +30,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Date;
 
-import t0.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Drives interstitial and banner ads for one activity. Every public entry point returns early when
@@ -85,7 +86,7 @@ public class AdManager extends BaseAdController
 	private void registerConsentReceiver()
 	{
 		IntentFilter intentFilter = new IntentFilter("consentSelectionDone");
-		a_2.b(activity).c(consentReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(activity).registerReceiver(consentReceiver, intentFilter);
 	}
 
 	private void showAdIfReady()
@@ -217,7 +218,7 @@ public class AdManager extends BaseAdController
 			if (BrewUtils.isAdsDisabled(activity))
 				return;
 
-			if (androidx.core.content.a_2.checkSelfPermission(activity, android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED)
+			if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED)
 			{
 				BaseAdView adView = new AdView(activity);
 				adView.setAdUnitId(BrewUtils.getNativeAdId(activity));
@@ -236,7 +237,7 @@ public class AdManager extends BaseAdController
 
 	public void unregisterConsentReceiver()
 	{
-		a_2.b(activity).e(consentReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(consentReceiver);
 	}
 
 	public long getDisplayCycleCount()

@@ -7,7 +7,7 @@ import com.pelbenor.zalrovan.entity.Recipe;
 import com.pelbenor.zalrovan.util.BrewUtils;
 import com.pelbenor.zalrovan.util.CoffeeType;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.i0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import app.edit.BaseActivityFragment;
 
@@ -90,14 +90,14 @@ public class FavouritesStore
 		DocumentReference favRef;
 
 		if (!BrewUtils.isBlank(this.getFavourites().getId()))
-			favRef = BaseActivityFragment.sTracker.favouritesCollection.I(this.getFavourites().getId());
+			favRef = BaseActivityFragment.sTracker.favouritesRef.document(this.getFavourites().getId());
 		else
-			favRef = BaseActivityFragment.sTracker.favouritesCollection.H();
+			favRef = BaseActivityFragment.sTracker.favouritesRef.document();
 
 		// The id is stored on the object before writing, so a new document keeps its id and later
 		// saves go to the same document.
-		this.getFavourites().setId(favRef.k());
-		favRef.r(this.getFavourites(), i0_2.c());
+		this.getFavourites().setId(favRef.getId());
+		favRef.set(this.getFavourites(), SetOptions.merge());
 	}
 
 	public void setDirty(boolean dirty)

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.zalrovan.list.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Keeps up to adCount native ads, loads them in batches and retries a failed load up to

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.pelbenor.zalrovan.util.BrewUtils;
 
-import app.broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Registers itself on construction. The owner must call unregister to stop receiving broadcasts.
@@ -25,7 +25,7 @@ public class ThemePreferenceObserver {
 
     private void register() {
         IntentFilter intentFilter = new IntentFilter("updateThemePreference");
-        BroadcastRegistry.getInstance(context).registerReceiver(themeReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(themeReceiver, intentFilter);
     }
 
     /**
@@ -58,6 +58,6 @@ public class ThemePreferenceObserver {
     }
 
     public void unregister(){
-        BroadcastRegistry.getInstance(context).unregisterReceiver(themeReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(themeReceiver);
     }
 }

@@ -22,11 +22,11 @@ import icon.IconItem;
  */
 public class IconItemAdapter extends RecyclerView.Adapter<IconItemViewHolder> {
 
-    List<IconItem> items;
+    List<? extends IconItem> items;
     Activity activity;
     ItemClickListener listener;
 
-    public IconItemAdapter(Activity activity, List<IconItem> itemList, ItemClickListener listener) {
+    public IconItemAdapter(Activity activity, List<? extends IconItem> itemList, ItemClickListener listener) {
         this.items = itemList;
         this.activity = activity;
         this.listener = listener;
@@ -34,7 +34,7 @@ public class IconItemAdapter extends RecyclerView.Adapter<IconItemViewHolder> {
     private void onItemClick(IconItemViewHolder holder, int position, View v) {
         // The container is passed rather than the clicked view, so the listener always gets the
         // same row view.
-        listener.onItemClick(holder.binding.methodContainer, position);
+        listener.onItemClick(holder.binding.root, position);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class IconItemAdapter extends RecyclerView.Adapter<IconItemViewHolder> {
 
             // Without a listener no click handler is set here.
             if (null != listener) {
-                holder.binding.methodContainer.setOnClickListener(view -> onItemClick(holder, i, view));
+                holder.binding.root.setOnClickListener(view -> onItemClick(holder, i, view));
             }
 
         }catch (Throwable e) {

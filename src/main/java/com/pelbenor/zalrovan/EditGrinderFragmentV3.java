@@ -230,7 +230,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
      */
     private void loadGrinder() {
         try {
-            final Intent intent = activity2.getIntent();
+            final Intent intent = activity.getIntent();
             if (intent.getExtras() != null) {
                 grinder = (Grinder) intent.getExtras().getSerializable("grinder");
                 GrinderSettingsWrapper w = (GrinderSettingsWrapper) intent.getExtras().getSerializable("grinderSettings");

@@ -17,7 +17,7 @@ import com.pelbenor.zalrovan.util.StartupChecks;
 
 import consent.ConsentLauncher;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import notification.UserNotifier;
 
@@ -94,7 +94,7 @@ public class MainActivity extends DrawerActivity {
                     if (i != null) {
                         i.putExtra("coffeeType", coffeeType.name());
                     }
-                    NavigationHelper.getNavController(this, R.id.nav_host_fragment).navigate(R.id.nav_recipe_list_fragment);
+                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.nav_recipe_list_fragment);
                     return true;
                 }
             }

@@ -13,7 +13,7 @@ import ads.ConsentController;
 import app.binding.PersonalInfoConsentBinding;
 import app.zalrovan.feature.AnalyticsLogger;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pelbenor.zalrovan.util.BrewUtils;
 import com.pelbenor.zalrovan.util.RdpPreferences;
@@ -97,7 +97,7 @@ public class PersonalInformationConsentActivity extends AppCompatActivity {
     }
 
     private void sendConsentBroadcast() {
-        LocalBroadcaster.getInstance(this).send(new Intent("consentSelectionDone"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("consentSelectionDone"));
     }
 
     private void bindClickListeners() {

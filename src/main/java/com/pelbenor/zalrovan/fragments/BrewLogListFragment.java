@@ -80,9 +80,9 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    adapter = new BrewLogAdapter(activity2, logs, (v, position) -> host.openLogEditor(v, position), (position) -> host.deleteLog(position), DisplayType.EDIT);
+    adapter = new BrewLogAdapter(activity, logs, (v, position) -> host.openLogEditor(v, position), (position) -> host.deleteLog(position), DisplayType.EDIT);
     binding.brewListView.setAdapter(adapter);
-    layoutManager = new WrapContentLinearLayoutManager(activity2);
+    layoutManager = new WrapContentLinearLayoutManager(activity);
     binding.brewListView.setLayoutManager(layoutManager);
 
     binding.brewListView.l(new RecyclerView.OnScrollListener() {
@@ -134,7 +134,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
    */
   private void openLogEditor(View view, int id) {
     try {
-      activity2.getIntent().putExtra("brewLogId", logs.get(id).getId());
+      activity.getIntent().putExtra("brewLogId", logs.get(id).getId());
       Map<View, String> sharedElements = new HashMap<>();
       sharedElements.put(view, "shared_log_root");
       w0.d_2.c_2 extras = new w0.d_2.c_2(sharedElements);

@@ -109,7 +109,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
 
       for (int i=0; i < methodItems.size(); i++) {
         BrewMethodOrdering ordering = new BrewMethodOrdering();
-        ordering.setMethodName(methodItems.get(i).getMethodName());
+        ordering.setMethodName(methodItems.get(i).getName());
         ordering.setOrder(i);
         databaseHelper.getBrewMethodOrderingDao().createOrUpdate(ordering);
       }
@@ -245,7 +245,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
           resetToDefaults();
         } catch (Throwable ex) {
           BrewUtils.logException(ex);
-          BrewUtils.showErrorToast(activity2);
+          BrewUtils.showErrorToast(activity);
         }
       }
     }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {

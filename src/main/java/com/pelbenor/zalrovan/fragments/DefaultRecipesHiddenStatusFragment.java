@@ -85,7 +85,7 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
       adapter = new RecipeVisibilityAdapter(getActivity(), statuses, position -> onRecipeToggled(position));
       binding.defaultRecipesListView.setAdapter(adapter);
       binding.defaultRecipesListView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
-      binding.defaultRecipesListView.h(ItemDividers.create(activity2, 1, R.drawable.recycler_view_divider_v2));
+      binding.defaultRecipesListView.h(ItemDividers.create(activity, 1, R.drawable.recycler_view_divider_v2));
 
       setupCoffeeSpinner();
       loadStatuses();

@@ -170,7 +170,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	@Override
 	public void onResume() {
 		super.onResume();
-		setController(activity.controller);
+		setController(activity.mainController);
 	}
 	
 	private void setupListeners() {

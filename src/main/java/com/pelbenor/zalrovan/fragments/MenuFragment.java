@@ -38,17 +38,16 @@ import app.edit.BaseActivityFragment;
 import app.binding.MenuFragmentBinding;
 import app.zalrovan.feature.LocaleHelper;
 import model.MethodItem;
-import mvp.MvpFragment;
 import task.BackgroundTask;
 
-import platformtransition.PanelTransition;
-import transition.DefaultTransition;
+import com.google.android.material.transition.MaterialFadeThrough;
+import com.google.android.material.transition.platform.MaterialFade;
 
 /**
  * Home grid of brew methods. It also handles the double-back exit and shows or hides the
  * notification button in response to a local sign-in broadcast.
  */
-public class MenuFragment extends MvpFragment<MainActivity> {
+public class MenuFragment extends BaseActivityFragment<MainActivity> {
 
     private MenuFragmentBinding binding;
     private IconItemAdapter adapter;
@@ -172,7 +171,7 @@ public class MenuFragment extends MvpFragment<MainActivity> {
     }
 
     private void showPanel(boolean immediately){
-        Transition transition = new PanelTransition();
+        Transition transition = new MaterialFade();
         transition.setDuration(150L);
         TransitionManager.beginDelayedTransition(binding.getRoot(), transition);
         binding.notificationButton.setVisibility(View.VISIBLE);
@@ -217,7 +216,7 @@ public class MenuFragment extends MvpFragment<MainActivity> {
     }
 
     private void hidePanel(boolean immediately){
-        Transition transition = new PanelTransition();
+        Transition transition = new MaterialFade();
         transition.setDuration(150L);
         TransitionManager.beginDelayedTransition(binding.getRoot(), transition);
         binding.notificationButton.setVisibility(View.GONE);
@@ -264,7 +263,7 @@ public class MenuFragment extends MvpFragment<MainActivity> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        setExitTransition(new DefaultTransition());
+        setExitTransition(new MaterialFadeThrough());
         registerBackCallback();
     }
 

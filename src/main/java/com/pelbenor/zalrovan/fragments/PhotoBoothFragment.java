@@ -81,7 +81,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
         try {
             binding.photoImageView.setOnClickListener(this::onToggleClick);
         } catch (Throwable e) {
-            BrewUtils.showErrorToast(activity2);
+            BrewUtils.showErrorToast(activity);
             BrewUtils.logException(e);
         }
     }
@@ -163,7 +163,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
         values.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.toString().toLowerCase(Locale.getDefault()).hashCode());
         values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getName().toLowerCase(Locale.getDefault()));
         values.put("_data", file.getAbsolutePath());
-        activity2.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     private void saveAndNotify() {
@@ -214,7 +214,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
             if (photoFile != null) {
                 // The authority string must be the same one used in shareImage and declared for
                 // the app's FileProvider, or getUriForFile throws.
-                Uri photoURI = FileProvider.getUriForFile(activity2,
+                Uri photoURI = FileProvider.getUriForFile(activity,
                         "com.pelbenor.zalrovan.fileprovider",
                         photoFile);
 
@@ -228,7 +228,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(activity2, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -248,12 +248,12 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
             if (fullscreen) {
                 set.connect(R.id.photoImageView, ConstraintSet.BOTTOM, R.id.container, ConstraintSet.BOTTOM, 0);
                 binding.root.setBackgroundColor(Color.BLACK);
-                activity2.getSupportActionBar().k();
+                activity.getSupportActionBar().k();
                 visibility = View.GONE;
             } else {
                 set.connect(R.id.photoImageView, ConstraintSet.BOTTOM, R.id.frameListView, ConstraintSet.TOP, 24);
                 binding.root.setBackgroundColor(ContextCompat.getColor(getAppContext(), R.color.material_primary));
-                activity2.getSupportActionBar().A();
+                activity.getSupportActionBar().A();
                 visibility = View.VISIBLE;
             }
             set.applyTo(binding.root);
@@ -292,14 +292,14 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
      */
     public void shareImage() {
         try {
-            File cachePath = new File(activity2.getCacheDir(), "images");
+            File cachePath = new File(activity.getCacheDir(), "images");
             cachePath.mkdirs(); // don't forget to make the directory
             FileOutputStream stream = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
             photoModel.getComposedBitmap().compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.close();
-            File imText = new File(activity2.getCacheDir(), "images");
+            File imText = new File(activity.getCacheDir(), "images");
             File newFile = new File(imText, "image.png");
-            Uri contentUri = FileProvider.getUriForFile(activity2, "com.pelbenor.zalrovan.fileprovider", newFile);
+            Uri contentUri = FileProvider.getUriForFile(activity, "com.pelbenor.zalrovan.fileprovider", newFile);
             if (contentUri != null) {
 
                 Intent shareIntent = new Intent();
@@ -307,7 +307,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
                 // The receiving app reads the file through EXTRA_STREAM under this temporary read
                 // grant.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
-                shareIntent.setDataAndType(contentUri, activity2.getContentResolver().getType(contentUri));
+                shareIntent.setDataAndType(contentUri, activity.getContentResolver().getType(contentUri));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                 shareIntent.setType("image/png");
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
@@ -352,8 +352,8 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PhotoBoothBinding.inflate(inflater, container, false);
 
-        activity2.getSupportActionBar().s(true);
-        activity2.getSupportActionBar().t(false);
+        activity.getSupportActionBar().s(true);
+        activity.getSupportActionBar().t(false);
         bindClickListeners();
         return binding.getRoot();
     }
@@ -363,7 +363,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
         try {
             // Makes the same action-bar call as leaving full screen, so closing the screen while
             // in full screen does not carry that action-bar state over.
-            activity2.getSupportActionBar().A();
+            activity.getSupportActionBar().A();
         } catch (Throwable e) {
             BrewUtils.logException(e);
         }
@@ -385,8 +385,8 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        if (activity2.getIntent() != null) {
-            Bundle extras = activity2.getIntent().getExtras();
+        if (activity.getIntent() != null) {
+            Bundle extras = activity.getIntent().getExtras();
         }
         super.onSaveInstanceState(outState);
 
@@ -398,20 +398,20 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
 
         // The flag is read once and then removed from the activity intent, so a later view
         // creation does not open the camera again.
-        if (activity2.getIntent().getExtras() != null) {
-            openedAfterBrew = activity2.getIntent().getExtras().getBoolean("afterBrew", false);
-            activity2.getIntent().removeExtra("afterBrew");
+        if (activity.getIntent().getExtras() != null) {
+            openedAfterBrew = activity.getIntent().getExtras().getBoolean("afterBrew", false);
+            activity.getIntent().removeExtra("afterBrew");
         }
 
         // Frames follow PhotoFrame declaration order, and the first one is the default. Adapter
         // positions index into this list.
         frames = Arrays.asList(PhotoFrame.values());
 
-        photoModel = new PhotoFrameComposer(activity2);
+        photoModel = new PhotoFrameComposer(activity);
         photoModel.setFrame(frames.get(0));
-        frameAdapter = new PhotoFrameAdapter(activity2, frames, this::onFrameSelected);
+        frameAdapter = new PhotoFrameAdapter(activity, frames, this::onFrameSelected);
         binding.frameListView.setAdapter(frameAdapter);
-        frameLayoutManager = new WrapContentLinearLayoutManager(activity2, RecyclerView.HORIZONTAL, false);
+        frameLayoutManager = new WrapContentLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         binding.frameListView.setLayoutManager(frameLayoutManager);
         frameAdapter.notifyDataSetChanged();
         setupToggleButton(savedInstanceState);

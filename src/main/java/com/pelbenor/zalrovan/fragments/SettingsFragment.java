@@ -125,7 +125,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
      * Stores the background-brew setting behind notificationBackgroundSwitch.
      */
     private void onAdsToggled(CompoundButton cb, boolean checked) {
-        BrewUtils.setBrewInBackground(activity2, checked);
+        BrewUtils.setBrewInBackground(activity, checked);
     }
 
     /**
@@ -134,7 +134,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
      */
     private void onHeatUnitToggled(CompoundButton buttonView, boolean isChecked) {
         HeatUnit heatValue = isChecked ? HeatUnit.FEHREINHEIT : HeatUnit.CELCIUS;
-        BrewUtils.setTemperatureUnit(activity2, heatValue);
+        BrewUtils.setTemperatureUnit(activity, heatValue);
     }
 
     private void onDefaultRecipesClick(View v) {
@@ -161,12 +161,12 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
      * The preference is stored before the broadcast, so receivers read the new value.
      */
     private void onThemeToggled(CompoundButton v, boolean isChecked) {
-        BrewUtils.setNightModeEnabled(activity2, isChecked);
+        BrewUtils.setNightModePreference(activity, isChecked);
 
         // Broadcast so other activities can respond to the theme change
-        t0.a_2
-                .b(requireContext())
-                .d(new Intent("updateThemePreference"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager
+                .getInstance(requireContext())
+                .sendBroadcast(new Intent("updateThemePreference"));
 
         updateThemeIcon(isChecked);
     }
@@ -176,18 +176,18 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
      */
     private void onWeightUnitToggled(CompoundButton buttonView, boolean isChecked) {
         WeightVolumeUnit waterValue = isChecked ? WeightVolumeUnit.GRAM : WeightVolumeUnit.MILILITER;
-        BrewUtils.setWeightVolumeUnit(activity2, waterValue);
+        BrewUtils.setWeightVolumeUnit(activity, waterValue);
     }
 
     private void initPersonalizedAds() {
         // The state is set before the listener is attached, so restoring it does not write the
         // preference back. The other init methods follow the same order.
-        binding.notificationBackgroundSwitch.setChecked(BrewUtils.isBrewInBackground(activity2));
+        binding.notificationBackgroundSwitch.setChecked(BrewUtils.isBrewInBackground(activity));
         binding.notificationBackgroundSwitch.setOnCheckedChangeListener(this::onAdsToggled);
     }
 
     private void initHeatUnit() {
-        HeatUnit current = HeatUnit.getSafeValueOf(BrewUtils.getTemperatureUnitSymbol(activity2));
+        HeatUnit current = HeatUnit.getSafeValueOf(BrewUtils.getTemperatureUnitSymbol(activity));
         binding.heatUnitSwitch.setChecked(current == HeatUnit.FEHREINHEIT);
         binding.heatUnitSwitch.setOnCheckedChangeListener(this::onHeatUnitToggled);
     }
@@ -203,7 +203,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
 
     private void initThemeToggle() {
         // A preference that was never set (null) shows as unchecked.
-        Boolean nightMode = BrewUtils.getNightModePreference(activity2);
+        Boolean nightMode = BrewUtils.getNightModePreference(activity);
         binding.nightThemeSwitch.setChecked(nightMode != null && nightMode);
         binding.nightThemeSwitch.setOnCheckedChangeListener(this::onThemeToggled);
         updateThemeIcon(binding.nightThemeSwitch.isChecked());
@@ -214,7 +214,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private void initWeightUnit() {
-        WeightVolumeUnit current = WeightVolumeUnit.getSafeValueOf(BrewUtils.getWeightVolumeUnitSymbol(activity2));
+        WeightVolumeUnit current = WeightVolumeUnit.getSafeValueOf(BrewUtils.getWeightVolumeUnitSymbol(activity));
         binding.waterUnitSwitch.setChecked(current == WeightVolumeUnit.GRAM);
         binding.waterUnitSwitch.setOnCheckedChangeListener(this::onWeightUnitToggled);
     }
@@ -233,7 +233,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
             }
             binding.personalInformationConsentContainer.setVisibility(View.VISIBLE);
             if (ConsentLauncher.isLegacyConsent()) {
-                boolean acceptAdsTrackingVisibility = RdpPreferences.isRdpAccepted(activity2);
+                boolean acceptAdsTrackingVisibility = RdpPreferences.isRdpAccepted(activity);
                 if (acceptAdsTrackingVisibility) {
                     binding.personalizedAdsConsentSelectionText.setText(R.string.showPersonizedAdsYes);
                     binding.personalizedAdsConsentSelectionText.setTextColor(getResources().getColor(R.color.material_wave_color_dark_v2));
@@ -245,7 +245,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
                 binding.personalizedAdsConsentSelectionText.setVisibility(View.GONE);
             }
         } catch (Throwable e) {
-            BrewUtils.showErrorToastOnUiThread(getAppContext(), activity2);
+            BrewUtils.showErrorToastOnUiThread(getAppContext(), activity);
             BrewUtils.logException(e);
         }
     }
@@ -258,7 +258,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
         }
         binding.languageContainer.setVisibility(View.VISIBLE);
         // A blank saved value, or one that fails to build a Locale, shows the default name.
-        String selection = LocaleHelper.getSavedLanguage(activity2);
+        String selection = LocaleHelper.getSavedLanguage(activity);
         Locale locale = null;
         if (! BrewUtils.isBlank(selection)) {
             try {
@@ -287,7 +287,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
             Toast.makeText(getAppContext(), R.string.restartForChangesToTakeEffect, Toast.LENGTH_LONG).show();
         }
         else {
-            activity2.recreate();
+            activity.recreate();
         }
     }
 
@@ -307,8 +307,8 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     }
 
     public void markFromSettings() {
-        if (activity2.getIntent() != null) {
-            activity2.getIntent().putExtra("fromSettings", true);
+        if (activity.getIntent() != null) {
+            activity.getIntent().putExtra("fromSettings", true);
         }
     }
 
@@ -318,7 +318,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     public void openLanguageEditor() {
         Intent intent = new Intent(getContext(), EditTextActivity.class);
         intent.putExtra("editType", EditableTextType.CHANGE_LANGUAGE.toString());
-        intent.putExtra("locale", LocaleHelper.getSavedLanguage(activity2));
+        intent.putExtra("locale", LocaleHelper.getSavedLanguage(activity));
         languageLauncher.launch(intent);
     }
 

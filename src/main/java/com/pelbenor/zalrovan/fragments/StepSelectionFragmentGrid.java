@@ -94,7 +94,7 @@ public class StepSelectionFragmentGrid extends BaseActivityFragment<MainActivity
         super.onViewCreated(view, savedInstanceState);
         // requireArguments throws if the fragment is opened without arguments.
         StepSelectionFragmentGridArgs args = StepSelectionFragmentGridArgs.fromBundle(requireArguments());
-        stepAdapter = new RecipeStepAdapter2(activity2, R.layout.step_selection_inflator_v2, steps, this::onStepClicked, args.getCoffeeType());
+        stepAdapter = new RecipeStepAdapter2(activity, R.layout.step_selection_inflator_v2, steps, this::onStepClicked, args.getCoffeeType());
         binding.gridView.setAdapter(stepAdapter);
         // The list is filled after the adapter is attached, so the notify call is what makes the
         // grid show the steps.

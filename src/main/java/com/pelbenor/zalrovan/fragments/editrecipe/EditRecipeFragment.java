@@ -684,7 +684,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
      * the list it already shows.
      */
     private void initView() {
-        setToolbarElevation(activity.toolbarElevation);
+        setToolbarElevation(activity.appBarElevation);
         setupRecyclerView();
         loadFromIntent();
     }
@@ -839,7 +839,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         binding = EditRecipeBinding.inflate(inflater, container, false);
         setupClickListeners();
         initView();
-        setToolbarElevation(activity.toolbarElevation);
+        setToolbarElevation(activity.appBarElevation);
         return binding.getRoot();
     }
 

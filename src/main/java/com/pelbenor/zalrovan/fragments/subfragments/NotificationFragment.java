@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.binding.NotificationBinding;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pelbenor.zalrovan.R;
 import com.pelbenor.zalrovan.util.BrewUtils;
@@ -43,7 +43,7 @@ public class NotificationFragment extends BottomSheetDialogFragment {
     private void onSignInSucceeded() {
         Toast.makeText(requireContext(), R.string.signInSuccessMessage, Toast.LENGTH_LONG).show();
         g();
-        LocalBroadcaster.getInstance(requireContext()).sendBroadcast(new Intent("updateSigninStatus"));
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("updateSigninStatus"));
     }
 
     private void signInWithCredential(AuthCredential credential) {

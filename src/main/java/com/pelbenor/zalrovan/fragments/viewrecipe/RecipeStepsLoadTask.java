@@ -64,7 +64,7 @@ public class RecipeStepsLoadTask extends BackgroundTask<String, Void, List<Recip
             // Default recipes and blank ids never reach Firestore; their steps come from the local
             // database.
             if (fragment.isDefaultRecipe || BrewUtils.isBlank(recipeId))
-                return RecipeFactory.getLocalRecipeSteps(fragment.activity2, ((MainActivity) fragment.activity2).localDatabase, recipeId);
+                return RecipeFactory.getLocalRecipeSteps(fragment.activity, ((MainActivity) fragment.activity).localDatabase, recipeId);
 
             Task<QuerySnapshot> task = Database.CollectionRefs.recipeStepJsonCollection.G("recipeId", recipeId).get();
             // Tasks.await blocks and must not run on the main thread, so this method belongs in

@@ -677,7 +677,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         this.loadRecipe(savedInstanceState);
 
 
-        setToolbarElevation(activity.toolbarElevation);
+        setToolbarElevation(activity.appBarElevation);
 
         return this.binding.getRoot();
     }
