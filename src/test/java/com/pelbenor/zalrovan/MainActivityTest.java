@@ -90,9 +90,9 @@ public class MainActivityTest {
     }
 
     /** Screens of later work are not built yet: their destinations get an empty fragment. */
-    private MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup().get();
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+    private MainActivity launch(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).create();
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @Override
             public Fragment instantiate(ClassLoader classLoader, String className) {
                 try {
@@ -102,8 +102,13 @@ public class MainActivityTest {
                 }
             }
         });
+        controller.start().postCreate(null).resume().visible();
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    private MainActivity launch() {
+        return launch(launcherIntent());
     }
 
     /** The drawer slides while it is drawn; nothing draws here, so its frames are run by hand. */
@@ -162,6 +167,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aLinkNamingABrewMethodOpensItsRecipeList() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("zalrovan://brew/v60"));
+        MainActivity activity = launch(link);
+        assertEquals(R.id.nav_recipe_list_fragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(CoffeeType.V60, activity.coffeeType);
+    }
+
+    @Test
     public void aLauncherStartOnTopOfARunningTaskIsFinishedBeforeSetUp() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcherIntent());
         shadowOf(controller.get()).setIsTaskRoot(false);
@@ -205,11 +218,6 @@ public class MainActivityTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         Menu menu = drawerMenu(activity);
-        menu.performIdentifierAction(R.id.login, 0);
-        idle();
-        assertEquals(R.id.nav_notification_fragment, nav(activity).getCurrentDestination().getId());
-        nav(activity).popBackStack();
-
         int[][] itemToScreen = {
                 {R.id.license, R.id.nav_license_fragment}, {R.id.settings, R.id.nav_settings_fragment},
                 {R.id.brewLogs, R.id.nav_brew_log_list_fragment}, {R.id.takeAPhoto, R.id.nav_photo_booth_fragment},
@@ -220,6 +228,9 @@ public class MainActivityTest {
             idle();
             assertEquals(activity.getResources().getResourceEntryName(pair[0]), pair[1], nav(activity).getCurrentDestination().getId());
         }
+        menu.performIdentifierAction(R.id.login, 0);
+        idle();
+        assertEquals(R.id.nav_notification_fragment, nav(activity).getCurrentDestination().getId());
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
