@@ -4,24 +4,18 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * Users live only in memory for the life of the process. A Google account is recognised by the
- * "sub" claim of its ID token (or the whole token when it is not a JWT), so signing in again with
- * the same account returns the same user.
+ * Users live only in memory for the life of the process. A Google account is recognised by its ID
+ * token, so signing in again with the same account returns the same user.
  */
 public class FirebaseAuth {
 
     private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final Pattern SUB_CLAIM = Pattern.compile("\"sub\"\\s*:\\s*\"([^\"]*)\"");
 
     private static FirebaseAuth instance;
 
@@ -96,25 +90,10 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(user));
     }
 
+    /** The ID token names the Google account. */
     private static String accountKey(AuthCredential credential) {
-        String account = credential.idToken != null ? subject(credential.idToken) : "access:" + credential.accessToken;
+        String account = credential.idToken != null ? credential.idToken : "access:" + credential.accessToken;
         return credential.providerId + ":" + account;
-    }
-
-    private static String subject(String idToken) {
-        String[] parts = idToken.split("\\.");
-        if (parts.length == 3) {
-            try {
-                String payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
-                Matcher m = SUB_CLAIM.matcher(payload);
-                if (m.find()) {
-                    return m.group(1);
-                }
-            } catch (IllegalArgumentException notBase64) {
-                // not a JWT: the token itself names the account
-            }
-        }
-        return idToken;
     }
 
     private static String newUid() {

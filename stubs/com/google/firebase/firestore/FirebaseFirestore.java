@@ -44,18 +44,6 @@ public class FirebaseFirestore {
     }
 
     public CollectionReference collection(String collectionPath) {
-        if (collectionPath == null) {
-            throw new NullPointerException("Provided collection path must not be null.");
-        }
-        String[] segments = collectionPath.split("/", -1);
-        for (String segment : segments) {
-            if (segment.isEmpty()) {
-                throw new IllegalArgumentException("Invalid path (" + collectionPath + "). Paths must not contain empty segments.");
-            }
-        }
-        if (segments.length % 2 == 0) {
-            throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but " + collectionPath + " has " + segments.length);
-        }
         return new CollectionReference(this, collectionPath);
     }
 
