@@ -85,6 +85,16 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The method grid is filled by a background task; its result is posted back to the main thread. */
+    private static RecyclerView filledGrid(MainActivity activity) throws InterruptedException {
+        RecyclerView grid = activity.findViewById(R.id.methodListView);
+        for (int wait = 0; wait < 500 && grid.getChildCount() == 0; wait++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return grid;
+    }
+
     private Intent launcherIntent() {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
@@ -142,7 +152,7 @@ public class MainActivityTest {
 
         MainActivity activity = launch();
         assertEquals(R.id.nav_menu_fragment, nav(activity).getCurrentDestination().getId());
-        RecyclerView grid = activity.findViewById(R.id.methodListView);
+        RecyclerView grid = filledGrid(activity);
         View first = grid.getChildAt(0);
         assertEquals(activity.getString(reversed.get(0).getIconTextId()),
                 ((TextView) first.findViewById(R.id.methodNameTextView)).getText().toString());
@@ -158,9 +168,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withoutSavedOrderTheDefaultOrderShows() {
+    public void withoutSavedOrderTheDefaultOrderShows() throws Exception {
         MainActivity activity = launch();
-        RecyclerView grid = activity.findViewById(R.id.methodListView);
+        RecyclerView grid = filledGrid(activity);
         assertEquals(CoffeeType.getAllDefaultMethods().size(), grid.getAdapter().getItemCount());
         assertEquals(activity.getString(CoffeeType.AEROPRESS.getIconTextId()),
                 ((TextView) grid.getChildAt(0).findViewById(R.id.methodNameTextView)).getText().toString());

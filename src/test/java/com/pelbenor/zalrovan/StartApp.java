@@ -40,7 +40,11 @@ public class StartApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = activity.findViewById(R.id.methodListView);
+        for (int wait = 0; wait < 500 && grid.getChildCount() == 0; wait++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -50,7 +54,6 @@ public class StartApp {
         }
 
         System.out.println("Title: " + ((AppCompatActivity) activity).getSupportActionBar().getTitle());
-        RecyclerView grid = activity.findViewById(R.id.methodListView);
         StringBuilder methods = new StringBuilder();
         for (int i = 0; i < grid.getChildCount(); i++) {
             methods.append(((TextView) grid.getChildAt(i).findViewById(R.id.methodNameTextView)).getText()).append(" | ");
