@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import filters.DecimalInputFilter;
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 import task.BackgroundTask;
 import transition.EaseInterpolator;
 import transition.SharedElementTransition;
@@ -293,7 +293,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
                 }
             }
             Toast.makeText(getAppContext(), R.string.grinderSaved, Toast.LENGTH_LONG).show();
-            NavigationHelper.findNavController(binding.getRoot()).navigate(R.id.action_nav_grinder_edit_fragment_to_nav_grinder_list_fragment);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_grinder_edit_fragment_to_nav_grinder_list_fragment);
         } catch (Throwable throwable) {
             BrewUtils.showErrorToast(getAppContext());
             BrewUtils.logException(throwable);

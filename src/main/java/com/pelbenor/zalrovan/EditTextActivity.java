@@ -31,7 +31,7 @@ import com.pelbenor.zalrovan.util.BrewUtils;
 import com.pelbenor.zalrovan.util.EditableTextType;
 import com.google.android.material.appbar.AppBarLayout;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Hosts a single editor fragment chosen by the "editType" extra. The drawer stays locked closed.
@@ -195,7 +195,7 @@ public class EditTextActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return AppBarNavigation.navigateUp(NavigationHelper.getNavController(this, R.id.nav_host_fragment), appBarConfiguration)
+        return AppBarNavigation.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment), appBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 

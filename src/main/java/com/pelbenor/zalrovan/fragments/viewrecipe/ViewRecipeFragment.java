@@ -57,7 +57,7 @@ import java.util.ArrayList;
 
 import multiplier.BrewMultiplier;
 
-import navigation.NavigationHelper;
+import androidx.navigation.Navigation;
 
 import viewmodel.BrewSharedViewModel;
 
@@ -390,7 +390,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         viewModel.setFavourite(this.adLoader.isFavourite());
         viewModel.setRecipeSteps(new RecipeStepWrapper(this.recipeSteps));
 
-        NavigationHelper.findNavController(binding.getRoot()).navigate(R.id.action_nav_view_recipe_fragment_to_nav_run_recipe_fragmentX, null, null);
+        Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_view_recipe_fragment_to_nav_run_recipe_fragmentX, null, null);
     }
 
     /**
@@ -591,7 +591,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         }
         this.setToolbarElevation(0);
 
-        NavigationHelper.findNavController(binding.getRoot()).navigateUp();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     public void bindMenu(Menu menu) {
