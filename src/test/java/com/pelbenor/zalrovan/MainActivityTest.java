@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.pelbenor.zalrovan.AppTestSupport.drawerMenu;
+import static com.pelbenor.zalrovan.AppTestSupport.idle;
+import static com.pelbenor.zalrovan.AppTestSupport.launch;
+import static com.pelbenor.zalrovan.AppTestSupport.launcherIntent;
+import static com.pelbenor.zalrovan.AppTestSupport.nav;
+import static com.pelbenor.zalrovan.AppTestSupport.settle;
+import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,7 +21,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
@@ -26,18 +32,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DatabaseHelper;
-import app.edit.BaseActivityFragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -48,10 +47,8 @@ import com.pelbenor.zalrovan.entity.sqlite.BrewMethodOrdering;
 import com.pelbenor.zalrovan.util.BrewUtils;
 import com.pelbenor.zalrovan.util.CoffeeType;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,71 +67,19 @@ public class MainActivityTest {
 
     @Before
     public void freshState() {
-        FirebaseAuth.getInstance().signOut();
-        BaseActivityFragment.sPreferences = null;
-        BaseActivityFragment.sTracker = null;
+        AppTestSupport.freshState();
     }
 
     @After
     public void resetGlobals() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-        Locale.setDefault(Locale.US);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.resetGlobals();
     }
 
     /** The method grid is filled by a background task; its result is posted back to the main thread. */
     private static RecyclerView filledGrid(MainActivity activity) throws InterruptedException {
         RecyclerView grid = activity.findViewById(R.id.methodListView);
-        for (int wait = 0; wait < 500 && grid.getChildCount() == 0; wait++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitUntil(() -> grid.getChildCount() > 0);
         return grid;
-    }
-
-    private Intent launcherIntent() {
-        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    }
-
-    /** Screens of later work are not built yet: their destinations get an empty fragment. */
-    private MainActivity launch(Intent intent) {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).create();
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException notBuiltYet) {
-                    return new DialogFragment();
-                }
-            }
-        });
-        controller.start().postCreate(null).resume().visible();
-        idle();
-        return controller.get();
-    }
-
-    private MainActivity launch() {
-        return launch(launcherIntent());
-    }
-
-    /** The drawer slides while it is drawn; nothing draws here, so its frames are run by hand. */
-    private static void settle(DrawerLayout drawer) {
-        for (int frame = 0; frame < 20; frame++) {
-            idle();
-            drawer.computeScroll();
-        }
-    }
-
-    private static NavController nav(MainActivity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment);
-    }
-
-    private static Menu drawerMenu(MainActivity activity) {
-        return ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
     }
 
     @Test
