@@ -12,4 +12,8 @@ public class AdFreeStatus {
     public static boolean isAdFree(Context context) {
         return BrewUtils.getUserPrefs(context).getBoolean("adFree", false);
     }
+
+    public static void setAdFree(Context context) {
+        BrewUtils.getUserPrefs(context).edit().putBoolean("adFree", true).commit();
+    }
 }

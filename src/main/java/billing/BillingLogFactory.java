@@ -16,8 +16,8 @@ public final class BillingLogFactory {
    public static final zzfb createLogEvent(int reason, int eventType, BillingResult billingResult) {
       zzfa eventBuilder = com.google.android.gms.internal.play_billing.zzfb.zzv();
       zzfh detailsBuilder = zzfj.zzv();
-      detailsBuilder.zzj(billingResult.b());
-      detailsBuilder.zzi(billingResult.a());
+      detailsBuilder.zzj(billingResult.getResponseCode());
+      detailsBuilder.zzi(billingResult.getDebugMessage());
       detailsBuilder.zzk(reason);
       eventBuilder.zzi(detailsBuilder);
       eventBuilder.zzk(eventType);

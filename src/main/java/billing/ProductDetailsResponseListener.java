@@ -8,5 +8,5 @@ public interface ProductDetailsResponseListener {
    /**
     * Called with the billing result and the matching product details list.
     */
-   void onProductDetailsResponse(BillingResult billingResult, List<com.android.billingclient.api.e_2> productDetailsList);
+   void onProductDetailsResponse(BillingResult billingResult, List<com.android.billingclient.api.ProductDetails> productDetailsList);
 }

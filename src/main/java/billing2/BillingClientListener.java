@@ -1,12 +1,12 @@
 package billing2;
 
-import billing.d_2;
+import com.android.billingclient.api.BillingClientStateListener;
 
 /**
  * Connection callbacks for BillingManager. A disconnect triggers a retry at most three times in a
  * row.
  */
-public class BillingClientListener implements d_2 {
+public class BillingClientListener implements BillingClientStateListener {
 
     public final BillingManager manager;
 
@@ -15,9 +15,9 @@ public class BillingClientListener implements d_2 {
     }
 
     @Override
-    public void a(com.android.billingclient.api.d_2 billingResult) {
+    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
         try {
-            boolean connected = billingResult.b() == 0;
+            boolean connected = billingResult.getResponseCode() == 0;
             if (connected) {
                 // The count is reset on success, so each new disconnect streak gets three retries
                 // again.
@@ -31,14 +31,14 @@ public class BillingClientListener implements d_2 {
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
         try {
             manager.reconnectAttempts++;
             // With the limit of 3, the first three disconnects retry and the fourth does not.
             // Nothing retries once the manager is disposed.
             boolean shouldRetry = manager.reconnectAttempts <= 3 && !manager.disposed;
             if (shouldRetry) {
-                manager.billingClient.i(this);
+                manager.billingClient.startConnection(this);
             }
         } catch (Throwable t) {
             manager.logger.logWarning("Billing disconnect exception times :(");

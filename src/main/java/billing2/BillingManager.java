@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import billing.j_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import p2.CancelListener;
 import p2.Logger;
@@ -35,7 +35,7 @@ public class BillingManager {
      */
     public final Set<PurchaseStateListener> listeners = new HashSet<>();
 
-    public final com.android.billingclient.api.a_2 billingClient;
+    public final com.android.billingclient.api.BillingClient billingClient;
     public final RecipeListType productCache;
     public final Logger logger;
 
@@ -58,10 +58,10 @@ public class BillingManager {
 
         // The listener fields are assigned before this point because the callback built here reads
         // them once updates arrive.
-        this.billingClient = com.android.billingclient.api.a_2.f(activity)
-                .b()
-                .c(createPurchaseListener())
-                .a();
+        this.billingClient = com.android.billingclient.api.BillingClient.newBuilder(activity)
+                .enablePendingPurchases()
+                .setListener(createPurchaseListener())
+                .build();
 
         // Both helpers take the client, so they can only be built after it.
         productCache = new RecipeListType(billingClient, purchaseCallbacks);
@@ -69,7 +69,7 @@ public class BillingManager {
     }
 
 
-    public final j_2 createPurchaseListener() {
+    public final PurchasesUpdatedListener createPurchaseListener() {
         return this::onPurchasesUpdated;
     }
 
@@ -78,22 +78,22 @@ public class BillingManager {
      * every purchase through the handler, but it ends in onPurchaseFailed rather than
      * onPurchaseCompleted.
      */
-    private void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List purchases) {
+    private void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         try {
 
             // A null or empty list counts as a failure even when the code is 0 or 7.
             boolean purchaseFailed =
-                    !((billingResult.b() == 0 || billingResult.b() == 7)
+                    !((billingResult.getResponseCode() == 0 || billingResult.getResponseCode() == 7)
                             && purchases != null && purchases.size() > 0);
 
             if (purchaseFailed) {
                 // Code 1 returns quietly. Every other failure is logged with its debug message and
                 // code first.
-                boolean userCancelled = billingResult.b() == 1;
+                boolean userCancelled = billingResult.getResponseCode() == 1;
                 if (!userCancelled) {
                     logger.logWarning("After purchase error, user not canceled" +
                             String.format("DebugMessage : %s, ResponseCode : %d",
-                                    billingResult.a(), billingResult.b()));
+                                    billingResult.getDebugMessage(), billingResult.getResponseCode()));
                 }
                 return;
             }
@@ -103,16 +103,16 @@ public class BillingManager {
                 // fires onPurchased, state 2 fires onPurchasePending, and any other state fires
                 // neither.
                 purchaseHandler.handlePurchase(purchase);
-                if (purchase.e() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     purchaseHandler.purchaseListener.onPurchased();
-                } else if (purchase.e() == 2) {
+                } else if (purchase.getPurchaseState() == 2) {
                     purchaseHandler.purchaseListener.onPurchasePending();
                 }
             }
 
-            if (billingResult.b() == 0) {
+            if (billingResult.getResponseCode() == 0) {
                 purchaseListener.onPurchaseCompleted();
-            } else if (billingResult.b() == 7) {
+            } else if (billingResult.getResponseCode() == 7) {
                 purchaseListener.onPurchaseFailed();
             }
 
@@ -126,26 +126,26 @@ public class BillingManager {
     }
 
     public void connect() {
-        billingClient.i(new BillingClientListener(this));
+        billingClient.startConnection(new BillingClientListener(this));
     }
 
     public void disconnect() {
         // Set before ending the connection so a later disconnect callback does not start a retry.
         disposed = true;
-        if (billingClient != null && billingClient.d()) {
-            billingClient.c();
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
         }
     }
 
     /**
      * onPurchaseStarted always fires first. The flow launches only when details for productId are
-     * cached and billingClient.d() is true.
+     * cached and billingClient.isReady() is true.
      */
     public void purchase(String productId) {
         try {
             purchaseListener.onPurchaseStarted();
 
-            boolean gotDetails = productCache.productDetailsMap.containsKey(productId) && billingClient.d();
+            boolean gotDetails = productCache.productDetailsMap.containsKey(productId) && billingClient.isReady();
             if (!gotDetails) {
                 purchaseListener.onPurchaseUnavailable();
                 return;
@@ -161,20 +161,20 @@ public class BillingManager {
                 return;
             }
 
-            com.android.billingclient.api.e_2 productDetails = productCache.productDetailsMap.get(productId);
+            com.android.billingclient.api.ProductDetails productDetails = productCache.productDetailsMap.get(productId);
 
             // Each flow carries exactly one product.
-            List<com.android.billingclient.api.c_2.b_2> paramsList = new ArrayList<>();
-            com.android.billingclient.api.c_2.b_2 paramsEntry = com.android.billingclient.api.c_2.b_2.a()
-                    .b(productDetails)
-                    .a();
+            List<com.android.billingclient.api.BillingFlowParams.ProductDetailsParams> paramsList = new ArrayList<>();
+            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams paramsEntry = com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(productDetails)
+                    .build();
             paramsList.add(paramsEntry);
 
-            com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a()
-                    .b(paramsList)
-                    .a();
+            com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(paramsList)
+                    .build();
 
-            billingClient.e(activity, flowParams);
+            billingClient.launchBillingFlow(activity, flowParams);
             purchaseListener.onPurchaseLaunched();
 
         } catch (Throwable t) {

@@ -203,7 +203,9 @@ public class AdManager extends BaseAdController
 
 	private boolean canShowAd()
 	{
-		return true;
+		// Due once the brew count reaches the threshold recordDisplayCount stores; before the first
+		// ad, one cycle.
+		return BrewUtils.getRecipeRunCount(activity) >= BrewUtils.getUserPrefs(activity).getLong("adsNextDisplayCount", this.getDisplayCycleCount());
 	}
 
 	public void showInterstitial(AdsDisplayType adsDisplayType)
@@ -262,6 +264,7 @@ public class AdManager extends BaseAdController
 			CrashLogger.log("Ads initialize");
 			MobileAds.initialize(activity);
 			this.loadConsent();
+			this.loadInterstitial();
 		}
 		catch (Throwable e)
 		{

@@ -1,0 +1,9 @@
+package billing;
+
+/**
+ * Marks the package-private constructor it is passed to; it carries no data and is always passed as null.
+ */
+final class ConsumeParamsMarker {
+   private ConsumeParamsMarker() {
+   }
+}
