@@ -55,9 +55,11 @@ public class AdsBillingTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
     }
 
+    /** The stand-in's store lives as long as the process: nothing bought here may reach other tests. */
     @After
     public void resetGlobals() {
         AppTestSupport.resetGlobals();
+        BillingClient.reset();
     }
 
     /** A brew as the recipe screens start one: the run is counted, then the interstitial is asked for. */
