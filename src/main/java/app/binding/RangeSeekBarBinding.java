@@ -7,11 +7,11 @@ import com.jaygoo.widget.RangeSeekBar;
 public final class RangeSeekBarBinding {
   private final RangeSeekBar rootView;
 
-  public final RangeSeekBar rangeSeekBar;
+  public final RangeSeekBar rangeBar;
 
-  private RangeSeekBarBinding(RangeSeekBar rootView, RangeSeekBar rangeSeekBar) {
+  private RangeSeekBarBinding(RangeSeekBar rootView, RangeSeekBar rangeBar) {
     this.rootView = rootView;
-    this.rangeSeekBar = rangeSeekBar;
+    this.rangeBar = rangeBar;
   }
 
   public static RangeSeekBarBinding bind(View rootView) {

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.SelectGrindSizeBinding;
 import app.zalrovan.list.GrinderAdapter;
 import model.GrindSizeItem;
-import grind.GrindSizeDescriber;
+import grinder.GrindSizeDescriber;
 
 import com.pelbenor.zalrovan.R;
 import com.pelbenor.zalrovan.component.WrapContentLinearLayoutManager;

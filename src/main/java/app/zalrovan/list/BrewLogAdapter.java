@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import app.grind.GrindSizeDescriber;
+import grinder.GrindSizeDescriber;
 
 import app.binding.EditBrewsBinding;
 import app.binding.RecentBrewsBinding;

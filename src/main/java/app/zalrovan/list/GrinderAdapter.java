@@ -1,6 +1,6 @@
 package app.zalrovan.list;
 
-import app.item.GrindSizeItem;
+import model.GrindSizeItem;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
@@ -17,7 +17,7 @@ import com.pelbenor.zalrovan.util.BrewUtils;
 
 import java.util.List;
 
-import app.grind.GrindSizeDescriber;
+import grinder.GrindSizeDescriber;
 
 import app.binding.GrindSizeSelectionBinding;
 
@@ -66,7 +66,7 @@ public class GrinderAdapter extends RecyclerView.Adapter<GrinderViewHolder> {
             // The click reports the position captured at bind time.
             holder.binding.root.setOnClickListener((view) -> onGrinderClick(position, view));
             holder.binding.grindSizeTextView.setText(BrewUtils.getGrindSizeLabel(activity.getResources(), grinder.getGrindSize()));
-            holder.binding.grinderSettingTextView.setText(formatter.getGrinderSetting(grinder.getGrindSize()));
+            formatter.describe(grinder.getGrindSize(), holder.binding.grinderSettingTextView::setText);
 
         } catch (Throwable ex) {
 

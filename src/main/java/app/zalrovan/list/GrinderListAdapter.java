@@ -15,7 +15,7 @@ import com.pelbenor.zalrovan.R;
 import com.pelbenor.zalrovan.entity.sqlite.Grinder;
 import com.pelbenor.zalrovan.util.BrewUtils;
 
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public class GrinderListAdapter extends RecyclerView.Adapter<GrinderViewHolder2>
      */
     private boolean onMenuItemClick(GrinderViewHolder2 holder, int position, MenuItem item) {
         if (item.getItemId() == R.id.editLegacy) {
-            editLegacyListener.onItemViewClick(holder.binding.grinderLayout, position);
+            editLegacyListener.onItemViewClick(holder.binding.root, position);
         } else if (item.getItemId() == R.id.edit) {
-            editListener.onItemViewClick(holder.binding.grinderLayout, position);
+            editListener.onItemViewClick(holder.binding.root, position);
         } else if (item.getItemId() == R.id.delete) {
             deleteListener.onPositionAction(position);
         } else if (item.getItemId() == R.id.activate) {
@@ -92,15 +92,15 @@ public class GrinderListAdapter extends RecyclerView.Adapter<GrinderViewHolder2>
             if (item.isActive()) {
                 holder.binding.grinderStatusTextView.setText(R.string.active);
                 holder.binding.grinderStatusTextView.setTextColor(activity.getResources().getColor(R.color.my_icon_accent_color_v2));
-                holder.binding.grinderStatusTextView.setBackground(DrawableResources.getDrawable(activity, R.drawable.grinder_active_background_v2));
+                holder.binding.grinderStatusTextView.setBackground(AppCompatResources.getDrawable(activity, R.drawable.grinder_active_background_v2));
             } else {
                 holder.binding.grinderStatusTextView.setText(R.string.passive);
                 holder.binding.grinderStatusTextView.setTextColor(activity.getResources().getColor(R.color.my_divider_color_v2));
-                holder.binding.grinderStatusTextView.setBackground(DrawableResources.getDrawable(activity, R.drawable.grinder_passive_background_v2));
+                holder.binding.grinderStatusTextView.setBackground(AppCompatResources.getDrawable(activity, R.drawable.grinder_passive_background_v2));
             }
             // Each position gets its own transition name, e.g. position 3 gives
             // "shared_grinder_root_3".
-            holder.binding.grinderLayout.setTransitionName(String.format("shared_grinder_root_%d", i));
+            holder.binding.root.setTransitionName(String.format("shared_grinder_root_%d", i));
             // Item and position are captured at bind time. After inserts or removals, rows must be
             // rebound for the popup to act on the right index.
             holder.binding.optionsButton.setOnClickListener(view -> showPopupMenu(item, holder, i, view));

@@ -30,12 +30,12 @@ import app.binding.FragmentEditGrinderBinding;
 import app.database.DatabaseHelper;
 import app.edit.BaseActivityFragment;
 
-import q6.j_2;
-import q6.k_2;
+import com.google.android.material.transition.MaterialArcMotion;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import task.BackgroundTask;
 
-import u0.x_2;
+import androidx.navigation.Navigation;
 
 public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
 
@@ -114,11 +114,11 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private boolean onEditorAction(TextView v, int actionId,  KeyEvent event){
-        // With IME_ACTION_DONE the event is never read. Returning true consumes the action so the
-        // keyboard does not handle it again.
-        if (actionId == EditorInfo.IME_ACTION_DONE
-                || event.getAction() == KeyEvent.ACTION_DOWN
-                || event.getAction() == KeyEvent.KEYCODE_ENTER) {
+        // With IME_ACTION_DONE the event is never read, and other IME actions come without one.
+        // Returning true consumes the action so the keyboard does not handle it again.
+        if (actionId == EditorInfo.IME_ACTION_DONE || event != null
+                && (event.getAction() == KeyEvent.ACTION_DOWN
+                || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             try{
                 applyStepCount();
                 BrewUtils.hideKeyboard(getAppContext(),binding.stepCountEditText);
@@ -171,9 +171,9 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
             binding.stepCountEditText.setText(String.valueOf(grinder.getMaxStep()));
             // The spinner entry is matched by text, e.g. precision 0.1 matches "0.1". With no
             // match the spinner keeps its current selection.
-            for (int i = 0; i < binding.precisionSpinner.getAdapter().getCount(); i++) {
-                if (String.valueOf(precision).equals(binding.precisionSpinner.getAdapter().getItem(i))) {
-                    binding.precisionSpinner.setSelection(i);
+            for (int i = 0; i < binding.grinderPrecisionSpinner.getAdapter().getCount(); i++) {
+                if (String.valueOf(precision).equals(binding.grinderPrecisionSpinner.getAdapter().getItem(i))) {
+                    binding.grinderPrecisionSpinner.setSelection(i);
                     break;
                 }
             }
@@ -186,7 +186,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
 
             // Registered after the initial setSelection. Each later pick re-reads both the step
             // count and the precision and rebuilds the sliders.
-            binding.precisionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            binding.grinderPrecisionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                     applyStepCount();
@@ -258,10 +258,10 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
     }
 
     // Transition used as the shared element enter transition
-    private k_2 updateRemoveAdsVisibility() {
-        k_2 set = new k_2();
-        set.Y(400L);
-        set.b0(new j_2());
+    private MaterialContainerTransform updateRemoveAdsVisibility() {
+        MaterialContainerTransform set = new MaterialContainerTransform();
+        set.setDuration(400L);
+        set.setPathMotion(new MaterialArcMotion());
         return set;
     }
 
@@ -333,7 +333,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
                 return;
             }
             int newStep = Integer.valueOf(binding.stepCountEditText.getText().toString());
-            double newStepPrecision = Double.valueOf(String.valueOf(binding.precisionSpinner.getSelectedItem()));
+            double newStepPrecision = Double.valueOf(String.valueOf(binding.grinderPrecisionSpinner.getSelectedItem()));
             if (newStep < 5) {
                 Toast.makeText(getAppContext(), R.string.stepCountWarningFive, Toast.LENGTH_LONG).show();
                 return;
@@ -388,7 +388,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
             }
             Toast.makeText(getAppContext(), R.string.grinderSaved, Toast.LENGTH_LONG).show();
             BrewUtils.hideKeyboard(getAppContext(), binding.stepCountEditText);
-            x_2.c(binding.getRoot()).L(R.id.action_nav_grinder_edit_fragment_to_nav_grinder_list_fragment);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_grinder_edit_fragment_to_nav_grinder_list_fragment);
         }catch (Throwable throwable){
             BrewUtils.showErrorToast(getAppContext());
             BrewUtils.logException(throwable);

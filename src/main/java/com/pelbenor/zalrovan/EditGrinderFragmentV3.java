@@ -31,8 +31,8 @@ import java.util.List;
 import filters.DecimalInputFilter;
 import androidx.navigation.Navigation;
 import task.BackgroundTask;
-import transition.EaseInterpolator;
-import transition.SharedElementTransition;
+import com.google.android.material.transition.MaterialArcMotion;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 /**
  * Screen for editing one grinder: its name plus a min/max range for each of the seven grind sizes.
@@ -108,12 +108,12 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
     }
 
     /**
-     * Builds the shared-element enter transition: 400 ms with easing.
+     * Builds the shared-element enter transition: 400 ms along an arc.
      */
-    private SharedElementTransition updateSignInMenu() {
-        SharedElementTransition transitions = new SharedElementTransition();
+    private MaterialContainerTransform updateSignInMenu() {
+        MaterialContainerTransform transitions = new MaterialContainerTransform();
         transitions.setDuration(400L);
-        transitions.setInterpolator(new EaseInterpolator());
+        transitions.setPathMotion(new MaterialArcMotion());
         return transitions;
     }
 
@@ -257,7 +257,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
      * A blank name aborts with a warning and nothing is written.
      */
     @Override
-    public void onSave() {
+    public void setupNavigation() {
         try {
 
             if (binding.grinderNameEditText.getText() == null || BrewUtils.isBlank(binding.grinderNameEditText.getText().toString())) {

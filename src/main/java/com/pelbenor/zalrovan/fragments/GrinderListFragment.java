@@ -31,22 +31,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import transition.FadeTransition;
-import transition.SlideTransition;
+import com.google.android.material.transition.MaterialElevationScale;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 /**
  * Lists the stored grinders and lets the user add, edit, delete or toggle the active one. Rows are
  * addressed by their index in grinders, so that list and the adapter must change together.
  */
 public class GrinderListFragment extends BaseActivityFragment<MainActivity> {
-    private FadeTransition createExitTransition() {
-        FadeTransition fade = new FadeTransition(false);
+    private MaterialElevationScale createExitTransition() {
+        MaterialElevationScale fade = new MaterialElevationScale(false);
         fade.setDuration(400L);
         return fade;
     }
 
-    private SlideTransition createEnterTransition() {
-        SlideTransition slide = new SlideTransition(0, true);
+    private MaterialSharedAxis createEnterTransition() {
+        MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
         slide.setDuration(400L);
         return slide;
     }
@@ -54,6 +54,7 @@ public class GrinderListFragment extends BaseActivityFragment<MainActivity> {
 
     private static class LoadGrindersTask extends BackgroundTask<Void, Void, Void> {
         private WeakReference<GrinderListFragment> fragmentRef;
+        private List<Grinder> fetchedGrinders;
         LoadGrindersTask(GrinderListFragment fragment) { this.fragmentRef = new WeakReference<>(fragment); }
         @Override protected Void doInBackground(Void... voids) {
             try {
@@ -61,11 +62,7 @@ public class GrinderListFragment extends BaseActivityFragment<MainActivity> {
                     GrinderListFragment f = fragmentRef.get();
                     // Sorts on the active column in descending order, so grinders marked active
                     // come before inactive ones.
-                    List<Grinder> fetchedGrinders = f.dbHelper.getGrinderDao().queryBuilder().orderBy("active", false).query();
-                    // Fills the existing list in place because it is the same object that
-                    // setupRecyclerView handed to the adapter.
-                    f.grinders.clear();
-                    f.grinders.addAll(fetchedGrinders);
+                    fetchedGrinders = f.dbHelper.getGrinderDao().queryBuilder().orderBy("active", false).query();
                 }
             } catch (Throwable exc) {
                 BrewUtils.logException(exc);
@@ -76,6 +73,9 @@ public class GrinderListFragment extends BaseActivityFragment<MainActivity> {
             GrinderListFragment f = fragmentRef.get();
             if (f != null && f.isAdded()) {
                 try {
+                    // Fills the existing list in place, on the main thread, because it is the
+                    // same object that setupRecyclerView handed to the adapter.
+                    if (fetchedGrinders != null) { f.grinders.clear(); f.grinders.addAll(fetchedGrinders); }
                     f.updateEmptyView();
                     f.adapter.notifyItemRangeChanged(0, f.grinders.size());
                 } catch (Throwable exc) {

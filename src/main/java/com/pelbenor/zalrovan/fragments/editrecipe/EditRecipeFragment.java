@@ -59,7 +59,7 @@ import viewmodel.EditRecipeViewModel;
 
 import listener.StepActions;
 
-import grindsize.GrindSizeDescriber;
+import grinder.GrindSizeDescriber;
 
 import decoration.ItemDividers;
 
