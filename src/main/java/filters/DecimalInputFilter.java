@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 /**
  * Keeps a text field to a plain decimal number: digits with at most one '.', e.g. "12", "12.5"
  * or ".5". An edit that would give anything else (a letter, a sign, a second '.') is dropped
- * whole, and the field keeps its text.
+ * whole; text set as a whole is then refused, leaving the field empty.
  */
 public class DecimalInputFilter implements InputFilter {
 
