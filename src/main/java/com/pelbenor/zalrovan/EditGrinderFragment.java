@@ -114,7 +114,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private boolean onEditorAction(TextView v, int actionId,  KeyEvent event){
-        // With IME_ACTION_DONE the event is never read, and other IME actions come without one.
+        // With IME_ACTION_DONE the event is never read; other IME actions may come without one.
         // Returning true consumes the action so the keyboard does not handle it again.
         if (actionId == EditorInfo.IME_ACTION_DONE || event != null
                 && (event.getAction() == KeyEvent.ACTION_DOWN
