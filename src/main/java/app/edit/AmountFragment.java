@@ -87,9 +87,11 @@ public class AmountFragment extends Fragment {
   public void onStart() {
     super.onStart();
     linked = loadLinked();
-    // Runs on every start, so the amounts and the ratio are reset from the intent extras each time
-    // the fragment becomes visible.
-    setupContent();
+    // Set up from the intent extras on the first start only, so a return from the background keeps
+    // what was typed.
+    if (pickerType == null) {
+      setupContent();
+    }
   }
 
   private void setupContent() {

@@ -52,7 +52,7 @@ public class BrewAmountFragment extends Fragment {
     private BrewAmountV2Binding binding;
 
     private void scrollRatiosTo(int index) {
-        binding.brewAmountListView.u1(index);
+        binding.brewAmountListView.smoothScrollToPosition(index);
     }
 
     private void bindInfoClick() {
@@ -62,7 +62,7 @@ public class BrewAmountFragment extends Fragment {
     /**
      * Order matters: readIntent sets pickerType, ratio and the amounts that the later steps read.
      * updateIngredientUi writes the field before the watcher is added, so that first write does
-     * not call setAmount. This runs on every onStart and adds one watcher each time.
+     * not call setAmount. This runs on the first onStart only, so the field keeps one watcher.
      */
     private void setupWatchers() {
         readIntent();
@@ -363,6 +363,8 @@ public class BrewAmountFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Runs here rather than in onCreate because the binding exists only after onCreateView.
-        setupWatchers();
+        if (ratios == null) {
+            setupWatchers();
+        }
     }
 }

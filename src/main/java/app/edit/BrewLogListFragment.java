@@ -28,7 +28,7 @@ import s2.ItemDividers;
 import task.BackgroundTask;
 import app.binding.RecentBrewLogsBinding;
 import app.zalrovan.list.BrewLogAdapter;
-import app.zalrovan.list.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Shows at most LOG_LIMIT of the newest brew logs for recipeId in a list that can collapse. The

@@ -23,12 +23,12 @@ import com.pelbenor.zalrovan.util.EditableTextType;
 import com.google.android.material.chip.Chip;
 import com.jaygoo.widget.Utils;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows up to three hashtags as removable chips. Hashtags handed over before the view exists wait
@@ -153,10 +153,10 @@ public class HashtagFragment extends BaseFragment  {
     private Chip createChip(String hashtag) {
         Chip chip = new Chip(getContext());
         chip.setText(hashtag);
-        chip.setChipBackgroundColor(ColorResources.getColorStateList(getContext(), android.R.color.transparent));
+        chip.setChipBackgroundColor(AppCompatResources.getColorStateList(getContext(), android.R.color.transparent));
         // The color comes from the count before this chip is added: first chip color 1, second
         // color 2, third and later color 3. Colors are not reassigned when a chip is removed.
-        ColorStateList colors =  ColorResources.getColorStateList(getContext(), getChipColor(hashtags.size()));
+        ColorStateList colors =  AppCompatResources.getColorStateList(getContext(), getChipColor(hashtags.size()));
         chip.setChipStrokeColor(colors);
         chip.setCloseIconTint(colors);
         chip.setTextColor(colors);
@@ -271,7 +271,7 @@ public class HashtagFragment extends BaseFragment  {
     /**
      * Returns the backing list itself, so caller changes alter the fragment's state.
      */
-    public List<String> getHashtags() {
+    public List<String> getHashTags() {
         return hashtags;
     }
 
@@ -279,7 +279,7 @@ public class HashtagFragment extends BaseFragment  {
      * Null is ignored. Entries are appended rather than replacing earlier ones, and they take
      * effect only when the view is created.
      */
-    public void addPendingHashtags(List<String> myHashtags) {
+    public void setHashTags(List<String> myHashtags) {
         if (myHashtags != null) {
             this.pendingHashtags.addAll(myHashtags);
         }

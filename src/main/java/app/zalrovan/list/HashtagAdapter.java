@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelbenor.zalrovan.R;
 import com.pelbenor.zalrovan.util.BrewUtils;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<HashtagViewHolder> {
         try {
 
             holder.binding.hashTagTextView.setText(hashtags.get(position));
-            holder.binding.hashtagContainer.setBackground(a_2.b(activity, getHashtagBackground(position)));
+            holder.binding.hashtagContainer.setBackground(AppCompatResources.getDrawable(activity, getHashtagBackground(position)));
             holder.binding.hashTagTextView.setTextColor(activity.getResources().getColor(getHashtagTextColor(position)));
 
         } catch (Throwable ex) {

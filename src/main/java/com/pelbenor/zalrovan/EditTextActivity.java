@@ -18,14 +18,14 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.zalrovan.feature.LocaleHelper;
 import app.edit.AmountFragment;
 import app.edit.BrewAmountFragment;
-import app.edit.GrindSizeFragment;
+// import app.edit.GrindSizeFragment; (restore once GrindSizeFragment is in the build)
 import app.edit.HashTagFragment;
 import app.edit.LanguagePickerFragment;
 import app.edit.RecipeNameFragment;
 import app.edit.TemperaturePickerFragment;
 
-import appbar.AppBarConfig;
-import appbar.AppBarNavigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.pelbenor.zalrovan.util.BrewUtils;
 import com.pelbenor.zalrovan.util.EditableTextType;
@@ -39,7 +39,7 @@ import androidx.navigation.Navigation;
 public class EditTextActivity extends AppCompatActivity {
 
     public float toolbarElevation;
-    private AppBarConfig appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
     public DrawerLayout drawerLayout;
     public AppBarLayout appBarLayout;
     private EditableTextType editType = null;
@@ -83,9 +83,10 @@ public class EditTextActivity extends AppCompatActivity {
         if (editType == EditableTextType.TEMPERATURE) {
             postFragment(new TemperaturePickerFragment());
         }
-        if (editType == EditableTextType.GRIND_SIZE) {
-            postFragment(new GrindSizeFragment());
-        }
+        // Restore once GrindSizeFragment is in the build:
+        // if (editType == EditableTextType.GRIND_SIZE) {
+        //     postFragment(new GrindSizeFragment());
+        // }
         if (editType == EditableTextType.ADJUST_BREW_AMOUNT) {
             postFragment(new BrewAmountFragment());
         }
@@ -97,11 +98,11 @@ public class EditTextActivity extends AppCompatActivity {
     }
 
     private void replaceFragment(Fragment fragment) {
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The same pair of animations is used for entering, exiting and popping.
         fragmentTransaction.setCustomAnimations(R.anim.edit_text_activity_enter_fragment_anim, R.anim.edit_text_activity_exit_fragment_anim, R.anim.edit_text_activity_enter_fragment_anim, R.anim.edit_text_activity_exit_fragment_anim);
-        fragmentTransaction.o(R.id.nav_host_fragment, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.nav_host_fragment, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -120,9 +121,9 @@ public class EditTextActivity extends AppCompatActivity {
         /*init views*/
         initViews();
 
-        getSupportActionBar().y("");
-        getSupportActionBar().v(R.drawable.ic_close_v2);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_v2);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Keeps the drawer from being swiped open on the editor screen.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
@@ -136,11 +137,11 @@ public class EditTextActivity extends AppCompatActivity {
             toolbarElevation = appBarLayout.getElevation();
         }
         appBarConfiguration =
-                new AppBarConfig.Builder(R.id.nav_edit_text_home).build();
+                new AppBarConfiguration.Builder(R.id.nav_edit_text_home).build();
         // activity_edit_text must hold a NavHostFragment with this id, or the cast and the call
         // below fail.
         final NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        AppBarNavigation.setupActionBar(this, navHostFragment.f(), appBarConfiguration);
+        NavigationUI.setupActionBarWithNavController(this, navHostFragment.getNavController(), appBarConfiguration);
 
     }
 
@@ -159,8 +160,9 @@ public class EditTextActivity extends AppCompatActivity {
 
         setupToolbar();
 
-        // Only read here; the editor is shown in onStart.
         readEditType();
+        // Shown once here, so a return from the background keeps the editor and what was typed.
+        showEditorFor(this.editType);
     }
 
     @Override
@@ -189,13 +191,11 @@ public class EditTextActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so returning to the activity posts a fresh editor fragment.
-        showEditorFor(this.editType);
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        return AppBarNavigation.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment), appBarConfiguration)
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment), appBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 
