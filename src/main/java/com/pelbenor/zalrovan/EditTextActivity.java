@@ -98,7 +98,9 @@ public class EditTextActivity extends AppCompatActivity {
     }
 
     private void replaceFragment(Fragment fragment) {
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        // Placed inside the NavHostFragment, which stays in the container for initViews and
+        // navigate-up, also when the activity is recreated.
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().beginTransaction();
         // The same pair of animations is used for entering, exiting and popping.
         fragmentTransaction.setCustomAnimations(R.anim.edit_text_activity_enter_fragment_anim, R.anim.edit_text_activity_exit_fragment_anim, R.anim.edit_text_activity_enter_fragment_anim, R.anim.edit_text_activity_exit_fragment_anim);
         fragmentTransaction.replace(R.id.nav_host_fragment, fragment);

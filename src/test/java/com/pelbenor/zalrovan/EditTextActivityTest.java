@@ -40,7 +40,9 @@ import com.pelbenor.zalrovan.util.EditableTextType;
 import com.pelbenor.zalrovan.util.HeatUnit;
 import com.pelbenor.zalrovan.util.NumberPickerType;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -65,9 +67,24 @@ public class EditTextActivityTest {
         AppTestSupport.freshState();
     }
 
+    /** Activities still open are closed, so no later test's theme change recreates them. */
     @After
     public void resetGlobals() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
         AppTestSupport.resetGlobals();
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    private static MainActivity launch() {
+        ActivityController<MainActivity> controller = AppTestSupport.launchController(AppTestSupport.launcherIntent());
+        OPENED.add(controller);
+        return controller.get();
     }
 
     /** The editor activity the app started for a result, and the result as the caller gets it back. */
@@ -82,6 +99,7 @@ public class EditTextActivityTest {
             this.started = started;
             this.result = result;
             this.controller = Robolectric.buildActivity(EditTextActivity.class, started).setup();
+            OPENED.add(controller);
             idle();
         }
 
@@ -94,7 +112,8 @@ public class EditTextActivityTest {
         }
 
         Fragment editor() {
-            return activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            Fragment host = activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            return host.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
         }
 
         void type(int id, String text) {
@@ -124,7 +143,7 @@ public class EditTextActivityTest {
 
     /** The app is running; its screen starts EditTextActivity for a result with these extras. */
     private static Editor open(EditableTextType type, Consumer<Intent> extras) {
-        MainActivity main = AppTestSupport.launch();
+        MainActivity main = launch();
         Intent intent = new Intent(main, EditTextActivity.class);
         intent.putExtra("editType", type.toString());
         extras.accept(intent);
@@ -190,7 +209,7 @@ public class EditTextActivityTest {
 
     @Test
     public void hashtagTypedInTheEditorBecomesAChipAndAChipCanBeRemoved() {
-        HashtagFragment fragment = hashtagsOf(AppTestSupport.launch(), "cold");
+        HashtagFragment fragment = hashtagsOf(launch(), "cold");
         Editor editor = addHashtag(fragment);
         assertEquals(EditableTextType.HASHTAG.toString(), editor.started.getStringExtra("editType"));
 
@@ -209,7 +228,7 @@ public class EditTextActivityTest {
 
     @Test
     public void hashtagEditorRefusesBlankAndShortEntries() {
-        Editor editor = addHashtag(hashtagsOf(AppTestSupport.launch()));
+        Editor editor = addHashtag(hashtagsOf(launch()));
         editor.type(R.id.chipEditTextView, "   ");
         editor.save();
         assertRefused(editor, editor.activity().getString(R.string.emptyHashTagEntryWarning));
@@ -221,7 +240,7 @@ public class EditTextActivityTest {
 
     @Test
     public void addButtonHidesAtThreeHashtagsAndReturnsWhenOneIsRemoved() {
-        HashtagFragment fragment = hashtagsOf(AppTestSupport.launch(), "cold", "iced");
+        HashtagFragment fragment = hashtagsOf(launch(), "cold", "iced");
         View add = fragment.requireView().findViewById(R.id.addChipContainer);
         Editor editor = addHashtag(fragment);
         editor.type(R.id.chipEditTextView, "cold");
@@ -242,7 +261,7 @@ public class EditTextActivityTest {
 
     @Test
     public void recipeHashtagsAreListedReadOnly() {
-        MainActivity main = AppTestSupport.launch();
+        MainActivity main = launch();
         // As ViewRecipeFragment.showHashtags.
         StringListFragment fragment = new StringListFragment();
         fragment.addItems(Arrays.asList("cold", "iced"));
@@ -475,6 +494,15 @@ public class EditTextActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void editorIsShownAgainWhenTheActivityIsRecreated() {
+        Editor editor = open(EditableTextType.RECIPE_NAME_NOTE, intent -> intent.putExtra("name", "V60"));
+        editor.controller.recreate();
+        idle();
+        assertTrue(editor.editor() instanceof RecipeNameFragment);
+        assertEquals("V60", editor.<EditText>view(R.id.recipeText).getText().toString());
     }
 
     @Test
