@@ -136,7 +136,7 @@ public class EditTextActivityTest {
         Intent okData() {
             ActivityResult got = result.get();
             assertEquals(Activity.RESULT_OK, got.getResultCode());
-            assertTrue(got.getData().getExtras() != null);
+            assertNotNull(got.getData().getExtras());
             return got.getData();
         }
     }
