@@ -79,7 +79,7 @@ public class GrindSizeFragment extends Fragment {
   }
 
   private void scrollToIndex(int index) {
-    binding.grindSizeListView.u1(index);
+    binding.grindSizeListView.smoothScrollToPosition(index);
   }
 
   private void loadGrindSize() {
