@@ -248,12 +248,12 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
             if (fullscreen) {
                 set.connect(R.id.photoImageView, ConstraintSet.BOTTOM, R.id.container, ConstraintSet.BOTTOM, 0);
                 binding.root.setBackgroundColor(Color.BLACK);
-                activity.getSupportActionBar().k();
+                activity.getSupportActionBar().hide();
                 visibility = View.GONE;
             } else {
                 set.connect(R.id.photoImageView, ConstraintSet.BOTTOM, R.id.frameListView, ConstraintSet.TOP, 24);
                 binding.root.setBackgroundColor(ContextCompat.getColor(getAppContext(), R.color.material_primary));
-                activity.getSupportActionBar().A();
+                activity.getSupportActionBar().show();
                 visibility = View.VISIBLE;
             }
             set.applyTo(binding.root);
@@ -352,8 +352,8 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PhotoBoothBinding.inflate(inflater, container, false);
 
-        activity.getSupportActionBar().s(true);
-        activity.getSupportActionBar().t(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
         bindClickListeners();
         return binding.getRoot();
     }
@@ -363,7 +363,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
         try {
             // Makes the same action-bar call as leaving full screen, so closing the screen while
             // in full screen does not carry that action-bar state over.
-            activity.getSupportActionBar().A();
+            activity.getSupportActionBar().show();
         } catch (Throwable e) {
             BrewUtils.logException(e);
         }
