@@ -40,6 +40,7 @@ import app.edit.BaseActivityFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -113,7 +114,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
 
     /**
      * When permission is requested, saving continues from onRequestPermissionsResult. If the user
-     * denies it, nothing is saved and no message is shown.
+     * denies it, nothing is saved and a message says so.
      */
     private void saveImage() {
         if (! hasStoragePermission()) {
@@ -139,6 +140,17 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
         // name and the earlier file is deleted and replaced.
         String photoLabel = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
         String fileName = getString(R.string.app_name) + photoLabel + ".JPG";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // From API 29 shared storage is written through MediaStore, with no permission.
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + folderFileName);
+            OutputStream out = activity.getContentResolver().openOutputStream(activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
+            return;
+        }
         String fileFolderFullPath = Environment.getExternalStorageDirectory() + "/" + folderFileName;
 
         File f = new File(Environment.getExternalStorageDirectory() + "/" + folderFileName);
@@ -228,7 +240,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -295,7 +307,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
             File cachePath = new File(activity.getCacheDir(), "images");
             cachePath.mkdirs(); // don't forget to make the directory
             FileOutputStream stream = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
-            photoModel.getComposedBitmap().compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            photoModel.getComposedBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
             File imText = new File(activity.getCacheDir(), "images");
             File newFile = new File(imText, "image.png");
@@ -379,6 +391,8 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveAndNotify();
+            } else {
+                Toast.makeText(getAppContext(), R.string.storagePermissionDenied, Toast.LENGTH_LONG).show();
             }
         }
     }
