@@ -61,7 +61,7 @@ public class FavouritesStore
 		return favourites;
 	}
 
-	public boolean isDirty()
+	public boolean isLoaded()
 	{
 		return this.dirty;
 	}
@@ -100,7 +100,7 @@ public class FavouritesStore
 		favRef.set(this.getFavourites(), SetOptions.merge());
 	}
 
-	public void setDirty(boolean dirty)
+	public void setLoaded(boolean dirty)
 	{
 		this.dirty = dirty;
 	}

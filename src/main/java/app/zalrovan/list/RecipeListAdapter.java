@@ -15,7 +15,7 @@ import com.pelbenor.zalrovan.entity.Recipe;
 import com.pelbenor.zalrovan.util.WeightVolumeUnit;
 import com.pelbenor.zalrovan.util.BrewUtils;
 
-import entry.ListItem;
+import app.model.ListItem;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -127,7 +127,7 @@ public class RecipeListAdapter implements AdapterDelegate {
     private void bindLayoutInfo(RecipeViewHolder holder, Recipe item, int position) {
         ratingHelper.bind(holder, item);
         // A click on the hashtag area opens the recipe the same way as a click on the row.
-        holder.binding.hashtagMainContainer.hashtagLayout.setOnClickListener(v -> onSharedRootClick(holder, position, v));
+        holder.binding.hashtagMainContainer.rootView_.setOnClickListener(v -> onSharedRootClick(holder, position, v));
 
     }
 

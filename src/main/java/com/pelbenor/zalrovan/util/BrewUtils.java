@@ -500,6 +500,10 @@ public class BrewUtils {
         Toast.makeText(ctx, R.string.somethingWentWrongTryLater, Toast.LENGTH_LONG).show();
     }
 
+    public static void showNoConnectionMessage(Context ctx) {
+        Toast.makeText(ctx, R.string.noConnectionMessage, Toast.LENGTH_SHORT).show();
+    }
+
     public static boolean isAdsDisabled(Context ctx) {
         return isInternalBuild() || AdFreeStatus.isAdFree(ctx);
     }

@@ -50,7 +50,7 @@ class DeleteRecipeTask extends AsyncTask<Integer, Void, Void> {
                 BrewUtils.logMessage("DELETE RECYCLEVIEW HATASI " + e.getMessage());
                 BrewUtils.logException(e);
             }
-            fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.binding.loadingContainer.setVisibility(View.GONE);
         } catch (Throwable e) {
             BrewUtils.logException(e);
         }
@@ -60,7 +60,7 @@ class DeleteRecipeTask extends AsyncTask<Integer, Void, Void> {
     protected void onPreExecute() {
         RecipeListFragment2 fragment = fragmentRef.get();
         if (fragment != null && fragment.isAdded()) {
-            fragment.binding.progressBar.setVisibility(View.VISIBLE);
+            fragment.binding.loadingContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -70,13 +70,13 @@ class DeleteRecipeTask extends AsyncTask<Integer, Void, Void> {
             if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
                 RecipeListFragment2 fragment = fragmentRef.get();
                 this.position = positions[0];
-                Recipe recipe = recipes.recipes.get(this.position);
+                Recipe recipe = fragment.recipeStore.getRecipe(this.position);
                 // Result order matters: index 0 is the recipe delete, 1 the step query, 2 the JSON
                 // query. whenAllComplete succeeds even if one of these fails. A failed query then
                 // throws on getResult and ends in the catch below.
-                Tasks.whenAllComplete(fragment.cloudDatabase.recipeCollection.I(recipe.getId()).f(),
-                        fragment.cloudDatabase.recipeStepCollection.G("recipeId", recipe.getId()).h(),
-                        fragment.cloudDatabase.recipeJsonCollection.G("recipeId", recipe.getId()).h())
+                Tasks.whenAllComplete(fragment.cloudDatabase.recipeRef.document(recipe.getId()).delete(),
+                        fragment.cloudDatabase.recipeStepRef.whereEqualTo("recipeId", recipe.getId()).get(),
+                        fragment.cloudDatabase.recipeStepJsonRef.whereEqualTo("recipeId", recipe.getId()).get())
                         .addOnCompleteListener(new OnCompleteListener<List<Task<?>>>() {
                             @Override
                             public void onComplete(Task<List<Task<?>>> task) {
@@ -92,15 +92,13 @@ class DeleteRecipeTask extends AsyncTask<Integer, Void, Void> {
                                         if (i == 1 || i == 2) {
                                             // iterate through every result in the query
                                             for (QueryDocumentSnapshot doc : (QuerySnapshot) task.getResult().get(i).getResult()) {
-                                                doc.m().f();
+                                                doc.getReference().delete();
                                             }
                                         }
                                     }
-                                    // The id is read before the entry at position is removed;
-                                    // swapping these lines would use the wrong recipe.
-                                    fragment.getFavouritesManager().removeRecipeId(recipes.recipes.get(position).getId());
+                                    fragment.getFavouritesManager().removeRecipeId(recipe.getId());
                                     // remove entry from store
-                                    recipes.recipes.remove(position);
+                                    recipes.recipes.remove(recipe);
                                     removeRecipeView();
                                 } catch (Throwable e) {
                                     BrewUtils.logException(task.getException());

@@ -61,9 +61,6 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
             // runs unless the fragment is still added.
             if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
                 final RecipeListFragment2 fragment = fragmentRef.get();
-                // onPreExecute changes views, so it is posted to the UI thread instead of running
-                // on this background thread.
-                fragment.requireActivity().runOnUiThread(this::onPreExecute);
                 fetchFavouriteIds(fragment);
             }
         } catch (Throwable throwable) {
@@ -80,9 +77,9 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
         if (fragment != null && fragment.isAdded()) {
             state.isLoading = true;
             if (isRefresh) {
-                fragment.binding.refreshProgress.setVisibility(View.VISIBLE);
+                fragment.binding.loadingContainer.setVisibility(View.VISIBLE);
             } else {
-                fragment.binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                fragment.binding.listViewScrolling.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -97,10 +94,10 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
         if (fragment.getFavouritesManager().isLoaded()) {
             fetchRecipes(fragment);
         } else {
-            fragment.cloudDatabase.favouritesCollection.G("userId",
+            fragment.cloudDatabase.favouritesRef.whereEqualTo("userId",
                     BrewUtils.getOrCreateUserId(fragment.requireContext()))
-                    .G("coffeeType", fragment.coffeeType.name())
-                    .h()
+                    .whereEqualTo("coffeeType", fragment.coffeeType.name())
+                    .get()
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(Task<QuerySnapshot> task) {
@@ -109,9 +106,9 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                                     BrewUtils.handleFirestoreError(task.getException(), fragment.getContext());
                                 }
                                 for (QueryDocumentSnapshot queryDocumentSnapshot : task.getResult()) {
-                                    fragment.getFavouritesManager().setFavourites(queryDocumentSnapshot.o(FavouritesCol.class));
-                                    if (!BrewUtils.isBlank(queryDocumentSnapshot.i())) {
-                                        fragment.getFavouritesManager().getFavourites().setId(queryDocumentSnapshot.i());
+                                    fragment.getFavouritesManager().setFavourites(queryDocumentSnapshot.toObject(FavouritesCol.class));
+                                    if (!BrewUtils.isBlank(queryDocumentSnapshot.getId())) {
+                                        fragment.getFavouritesManager().getFavourites().setId(queryDocumentSnapshot.getId());
                                     }
                                 }
                                 // Loaded is set even when no document matched, so an empty result
@@ -136,26 +133,26 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
         if (state.tab == RecipeTab.MY_RECIPES || state.tab == RecipeTab.PUBLIC) {
             Query query;
             if (state.tab == RecipeTab.MY_RECIPES) {
-                query = fragment.cloudDatabase.recipesCollection
-                        .G("coffeeType", fragment.coffeeType.name())
-                        .G("userId", BrewUtils.getOrCreateUserId(fragment.requireContext()))
-                        .r(sortField, Query.Direction.DESCENDING);
+                query = fragment.cloudDatabase.recipeRef
+                        .whereEqualTo("coffeeType", fragment.coffeeType.name())
+                        .whereEqualTo("userId", BrewUtils.getOrCreateUserId(fragment.requireContext()))
+                        .orderBy(sortField, Query.Direction.DESCENDING);
             } else {
-                query = fragment.cloudDatabase.recipesCollection
-                        .G("coffeeType", fragment.coffeeType.name())
-                        .G("shared", true)
-                        .r(sortField, Query.Direction.DESCENDING)
-                        .o(15);
+                query = fragment.cloudDatabase.recipeRef
+                        .whereEqualTo("coffeeType", fragment.coffeeType.name())
+                        .whereEqualTo("shared", true)
+                        .orderBy(sortField, Query.Direction.DESCENDING)
+                        .limit(15);
             }
             // The first page has no lastSnapshot, so this is applied only from the second page on.
             if (state.lastSnapshot != null) {
-                query = query.x(state.lastSnapshot);
+                query = query.startAfter(state.lastSnapshot);
             }
             // The search term is lowercased before it is used with nameArr.
             if (!BrewUtils.isBlank(searchText)) {
-                query = query.F("nameArr", searchText.toLowerCase());
+                query = query.whereArrayContains("nameArr", searchText.toLowerCase());
             }
-            query.h().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+            query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(Task<QuerySnapshot> task) {
                     if (!task.isSuccessful()) {
@@ -167,7 +164,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                         BrewUtils.handleFirestoreError(task.getException(), fragment.getContext());
                         return;
                     }
-                    handleSnapshots(task.getResult().e());
+                    handleSnapshots(task.getResult().getDocuments());
                 }
             });
         } else {
@@ -183,7 +180,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                 // offset counts every id that was requested, whether or not its recipe turns out
                 // to be usable.
                 state.offset++;
-                tasks.add(fragment.cloudDatabase.recipesCollection.I(recipeId).h());
+                tasks.add(fragment.cloudDatabase.recipeRef.document(recipeId).get());
                 favourites.add(recipeId);
             }
             Tasks.whenAllComplete(tasks)
@@ -200,7 +197,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                                         // Every task in tasks is a document get built in the loop
                                         // above, so this cast holds.
                                         Task<DocumentSnapshot> task2 = (Task<DocumentSnapshot>) task.getResult().get(i);
-                                        Recipe recipe = task2.getResult().o(Recipe.class);
+                                        Recipe recipe = task2.getResult().toObject(Recipe.class);
                                         // An id stays in favourites only if its recipe is missing,
                                         // or is neither shared nor owned by this user.
                                         if (recipe != null
@@ -220,6 +217,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                                             }
                                         }
                                         fragment.getFavouritesManager().saveFavourites();
+                                        state.offset -= favourites.size();
                                         // {0} becomes the number of purged ids. For example, two
                                         // vanished recipes give "2".
                                         String entriesRemovedMessage = fragment.getString(R.string.removedFavouriteRecipesWarning).replace("{0}", String.valueOf(favourites.size()));
@@ -254,14 +252,14 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
             // page ends paging.
             state.hasMore = false;
             for (DocumentSnapshot snapshot : snapshots) {
-                Recipe recipe = snapshot.o(Recipe.class);
+                Recipe recipe = snapshot.toObject(Recipe.class);
                 if (recipe == null) {
                     continue;
                 }
                 // A recipe with a blank snapshot id is still listed. It is left out of recipeMap,
                 // though, so it gets no like, rating or favourite flags.
-                if (!BrewUtils.isBlank(snapshot.i())) {
-                    recipe.setId(snapshot.i());
+                if (!BrewUtils.isBlank(snapshot.getId())) {
+                    recipe.setId(snapshot.getId());
                     recipeMap.put(recipe.getId(), recipe);
                 }
                 state.recipes.add(recipe);
@@ -287,7 +285,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
             } catch (final Throwable throwable) {
                 // A failure in the local lookups is reported, but the recipes are still delivered
                 // without those flags.
-                FirebaseCrashlytics.a().d(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
             }
             deliverResults(start);
         }
@@ -336,7 +334,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
             // tab. Otherwise they stay only in the state.
             if (fragment != null && fragment.isAdded() && state.tab == fragment.getRecipeType()) {
                 fragment.recipeStore.addRecipes(state.recipes.subList(start, state.recipes.size()));
-                fragment.binding.emptyListText.setVisibility(View.GONE);
+                fragment.binding.emptyRecipeTextView.setVisibility(View.GONE);
                 if (state.tab == RecipeTab.MY_RECIPES) {
                     List<Recipe> recipes = fragment.getRecipes();
                     Map<String, Recipe> recipeMap = new LinkedHashMap<>();
@@ -353,33 +351,33 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                     // favourite flags are not reapplied here.
                     applyRateStatuses(recipeMap, fragment);
                     if (fragment.recipeStore.isEmpty()) {
-                        fragment.binding.emptyListText.setVisibility(View.VISIBLE);
+                        fragment.binding.emptyRecipeTextView.setVisibility(View.VISIBLE);
                         if (fragment.coffeeType == CoffeeType.CUSTOM) {
-                            fragment.binding.emptyListText.setText(R.string.emptyRecipeListCustom);
+                            fragment.binding.emptyRecipeTextView.setText(R.string.emptyRecipeListCustom);
                         } else {
-                            fragment.binding.emptyListText.setText(R.string.emptyRecipeListMine);
+                            fragment.binding.emptyRecipeTextView.setText(R.string.emptyRecipeListMine);
                         }
                     }
                 } else if (fragment.recipeStore.isEmpty()) {
-                    fragment.binding.emptyListText.setVisibility(View.VISIBLE);
+                    fragment.binding.emptyRecipeTextView.setVisibility(View.VISIBLE);
                     if (state.tab == RecipeTab.PUBLIC) {
-                        fragment.binding.emptyListText.setText(R.string.emptyRecipeList);
+                        fragment.binding.emptyRecipeTextView.setText(R.string.emptyRecipeList);
                     } else {
-                        fragment.binding.emptyListText.setText(R.string.emptyFavouriteRecipeList);
+                        fragment.binding.emptyRecipeTextView.setText(R.string.emptyFavouriteRecipeList);
                     }
                 }
                 fragment.adapter.notifyDataSetChanged();
                 // The scroll runs only on load-more, and only when the store holds more than start
                 // items.
                 if (!isRefresh && fragment.recipeStore.size() > start) {
-                    fragment.binding.recyclerView.q1(0, 100);
+                    fragment.binding.recipeListView.smoothScrollBy(0, 100);
                 }
                 // The no-result toast appears only when a search left the store empty.
                 if (fragment.recipeStore.isEmpty() && !BrewUtils.isBlank(searchText)) {
                     Toast.makeText(fragment.requireContext(), R.string.noResultWarning, Toast.LENGTH_SHORT).show();
                 }
-                fragment.binding.refreshProgress.setVisibility(View.GONE);
-                fragment.binding.loadMoreProgress.setVisibility(View.GONE);
+                fragment.binding.loadingContainer.setVisibility(View.GONE);
+                fragment.binding.listViewScrolling.setVisibility(View.GONE);
             }
         } catch (final Throwable throwable) {
             BrewUtils.logException(throwable);

@@ -27,10 +27,11 @@ import app.zalrovan.feature.AnonymousSignIn;
 import app.zalrovan.feature.FavouritesStore;
 import app.edit.BaseToolbarFragment;
 
-import q6.l_2;
-import q6.m_2;
+import com.google.android.material.transition.MaterialElevationScale;
+import com.google.android.material.transition.MaterialFadeThrough;
 
-import u0.x_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +42,7 @@ import java.util.Map;
  */
 public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     RecipeListBinding binding;
-    RecipeListType selectedTab = RecipeListType.MY_RECIPES;
+    RecipeTab selectedTab = RecipeTab.MY_RECIPES;
     AnalyticsLogger listAdapter;
     private SearchView searchView;
     private String searchQuery;
@@ -68,9 +69,9 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
         searchItem.collapseActionView();
     }
 
-    private q6.l_2 createExitTransition() {
-        l_2 transition = new l_2(false);
-        transition.Y(400L);
+    private MaterialElevationScale createExitTransition() {
+        MaterialElevationScale transition = new MaterialElevationScale(false);
+        transition.setDuration(400L);
         return transition;
     }
 
@@ -93,12 +94,12 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void replaceFragment(Fragment fragment, int container) {
-        androidx.fragment.app.FragmentTransaction transaction = requireActivity().getSupportFragmentManager().p();
-        transaction.o(container, fragment);
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(container, fragment);
+        transaction.commit();
     }
 
-    private RecipeListType getSelectedTab() {
+    private RecipeTab getSelectedTab() {
         return selectedTab;
     }
 
@@ -116,7 +117,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
 
     private boolean onSortSelected(MenuItem item) {
         // Sorting is disabled on the favourites tab; the click is consumed with a toast.
-        if (selectedTab == RecipeListType.FAVOURITE) {
+        if (selectedTab == RecipeTab.FAVOURITE) {
             Toast.makeText(this.activity, R.string.favouriteTabSearchDisabled, Toast.LENGTH_SHORT).show();
             return true;
         }
@@ -142,7 +143,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
         try {
             searchItem.expandActionView();
             searchView.onActionViewExpanded();
-            searchView.b0(searchQuery, false);
+            searchView.setQuery(searchQuery, false);
             searchView.clearFocus();
         } catch (Throwable e) {
             BrewUtils.logException(e);
@@ -157,8 +158,8 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
         }
         Map<View, String> sharedViews = new HashMap<>();
         sharedViews.put(view, "shared_root");
-        w0.d_2.c_2 extras = new w0.d_2.c_2(sharedViews);
-        x_2.c(binding.getRoot()).O(R.id.action_nav_recipe_list_fragment_to_nav_edit_recipe_fragment, null, null, extras);
+        FragmentNavigator.Extras extras = new FragmentNavigator.Extras(sharedViews);
+        Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_recipe_list_fragment_to_nav_edit_recipe_fragment, null, null, extras);
     }
 
     private void setupClickListeners() {
@@ -191,7 +192,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
             // The title resource holds a "{0}" placeholder for the coffee-type icon text. For
             // example, "{0} recipes" becomes the icon followed by " recipes".
             title = title.replace("{0}", icon);
-            this.activity.getSupportActionBar().y(title);
+            this.activity.getSupportActionBar().setTitle(title);
         }
     }
 
@@ -209,20 +210,20 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void setupIcon() {
-        binding.methodTypeContainer.methodTypeIcon.setImageResource(((MainActivity) this.activity).coffeeType.getIconId());
+        binding.methodTypeContainer.methodImageView.setImageResource(((MainActivity) this.activity).coffeeType.getIconId());
     }
 
     private void setupTabs() {
-        TabLayout.Tab myRecipesTab = binding.tabs.B(0);
-        TabLayout.Tab publicTab = binding.tabs.B(1);
-        binding.tabs.h(new TabLayout.d_2() {
+        TabLayout.Tab myRecipesTab = binding.tabs.getTabAt(0);
+        TabLayout.Tab publicTab = binding.tabs.getTabAt(1);
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 searchItem.setVisible(true);
                 filterItem.setVisible(true);
                 // Clears the query so the new tab loads unfiltered. The suppress flag keeps the
@@ -231,11 +232,11 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
                 // The first tab is my recipes and the second is public; any other tab is
                 // favourites, which hides search and filter.
                 if (tab == myRecipesTab) {
-                    selectedTab = RecipeListType.MY_RECIPES;
+                    selectedTab = RecipeTab.MY_RECIPES;
                 } else if (tab == publicTab) {
-                    selectedTab = RecipeListType.PUBLIC;
+                    selectedTab = RecipeTab.PUBLIC;
                 } else {
-                    selectedTab = RecipeListType.FAVOURITE;
+                    selectedTab = RecipeTab.FAVOURITE;
                     searchItem.setVisible(false);
                     filterItem.setVisible(false);
                 }
@@ -243,7 +244,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -259,13 +260,15 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
             if (this.activity.getIntent().getExtras().containsKey("recipe")) {
                 this.activity.getIntent().removeExtra("recipe");
             }
+            this.activity.getIntent().removeExtra("clone");
+            this.activity.getIntent().removeExtra("isDefault");
         }
         openEditRecipe(v);
     }
 
     public void navigateUp() {
-        setToolbarElevation(((MainActivity) this.activity).toolbarElevation);
-        x_2.c(binding.getRoot()).T();
+        setToolbarElevation(((MainActivity) this.activity).appBarElevation);
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     @Override
@@ -283,7 +286,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setEnterTransition(new m_2());
+        setEnterTransition(new MaterialFadeThrough());
         setExitTransition(createExitTransition());
         setHasOptionsMenu(true);
     }
@@ -332,14 +335,14 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
         searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Search is disabled on the favourites tab.
-                if (selectedTab == RecipeListType.FAVOURITE) {
+                if (selectedTab == RecipeTab.FAVOURITE) {
                     Toast.makeText(activity, R.string.favouriteTabSearchDisabled, Toast.LENGTH_SHORT).show();
                     return true;
                 }
@@ -354,7 +357,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
                 searchQuery = query;
                 searchView.clearFocus();
                 refreshList(true);
-                listAdapter.f();
+                listAdapter.logFullTextSearched();
                 return true;
             }
         });
@@ -383,7 +386,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
 
     @Override
     public void onFilterSelected(MenuItem item) {
-        if (selectedTab == RecipeListType.FAVOURITE) {
+        if (selectedTab == RecipeTab.FAVOURITE) {
             Toast.makeText(this.activity, R.string.favouriteTabSearchDisabled, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -33,16 +33,16 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Transaction;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
-import adapter.RecipeListAdapter;
+import app.zalrovan.list.MixedListAdapter;
 
-import cloud.CloudDatabase;
+import db.FirestoreCollections;
 
 import app.database.DatabaseHelper;
 
-import databinding.FragmentRecipeListBinding;
+import app.binding.RecipeListRecyclerBinding;
 
 import helper.ConnectionChecker;
-import helper.FavouritesManager;
+import app.zalrovan.feature.FavouritesStore;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -56,13 +56,14 @@ import logging.AppLogger;
 
 import monitor.NetworkMonitor;
 
-import source.ValueSource;
+import app.edit.ValueSupplier;
 
 import store.RecipeStore;
 
-import u0.x_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
 
-import viewmodel.RecipeViewModel;
+import viewmodel.BrewSharedViewModel;
 
 /*
  * Shows one of the recipe lists: my recipes, public recipes or favourites.
@@ -71,7 +72,7 @@ public class RecipeListFragment2 extends Fragment {
     RecipeStore recipeStore = new RecipeStore();
 
     CoffeeType coffeeType;
-    RecipeListAdapter adapter;
+    MixedListAdapter adapter;
     private LinearLayoutManager layoutManager;
     private NetworkMonitor networkMonitor;
     private List<Recipe> recipes;
@@ -80,15 +81,15 @@ public class RecipeListFragment2 extends Fragment {
     private RecipeListState publicLoader;
     private RecipeListState favouriteLoader;
 
-    RecipeViewModel viewModel;
+    BrewSharedViewModel viewModel;
     DatabaseHelper databaseHelper;
-    CloudDatabase cloudDatabase;
-    FragmentRecipeListBinding binding;
+    FirestoreCollections cloudDatabase;
+    RecipeListRecyclerBinding binding;
 
-    ValueSource<RecipeListType> recipeTypeSource;
-    ValueSource<String> searchTextSource;
-    ValueSource<Boolean> favouriteOnlySource;
-    ValueSource<FavouritesManager> favouritesManagerSource;
+    ValueSupplier<RecipeTab> recipeTypeSource;
+    ValueSupplier<String> searchTextSource;
+    ValueSupplier<Boolean> favouriteOnlySource;
+    ValueSupplier<FavouritesStore> favouritesManagerSource;
 
     /**
      * Used when the system recreates the fragment. coffeeType stays null in that case.
@@ -125,7 +126,7 @@ public class RecipeListFragment2 extends Fragment {
             return binding.getRoot();
         }
 
-        binding = FragmentRecipeListBinding.inflate(inflater, container, false);
+        binding = RecipeListRecyclerBinding.inflate(inflater, container, false);
 
         setupRecyclerView();
 
@@ -145,7 +146,7 @@ public class RecipeListFragment2 extends Fragment {
         super.onDestroy();
     }
 
-    RecipeListType getRecipeType() {
+    RecipeTab getRecipeType() {
         // Null while no type source has been set.
         return recipeTypeSource != null ? recipeTypeSource.get() : null;
     }
@@ -154,7 +155,7 @@ public class RecipeListFragment2 extends Fragment {
         // Built once and cached. The field is assigned before the hidden-status query, so if that
         // query throws, the unfiltered default list stays cached and later calls do not retry it.
         if (recipes == null) {
-            recipes = RecipeFactory.createDefaultRecipes(requireActivity(), coffeeType);
+            recipes = RecipeFactory.recipesForType(requireActivity(), coffeeType);
 
             try {
                 List<DefaultRecipeHiddenStatus> hiddenStatusEntities = databaseHelper.getDefaultRecipeHiddenStatusDao().queryBuilder().where().eq("coffeeType", coffeeType).and().eq("hidden", true).query();
@@ -176,14 +177,14 @@ public class RecipeListFragment2 extends Fragment {
                 }
             } catch (Throwable t) {
                 BrewUtils.logException(t);
-                BrewUtils.logError("Default recipe get hatası");
+                BrewUtils.logMessage("Default recipe get hatası");
             }
         }
 
         return recipes;
     }
 
-    public FavouritesManager getFavouritesManager() {
+    public FavouritesStore getFavouritesManager() {
         return favouritesManagerSource.get();
     }
 
@@ -198,7 +199,7 @@ public class RecipeListFragment2 extends Fragment {
 
             // Nothing happens for recipes without an id, recipes already liked, or the user's own
             // recipes.
-            if (BrewUtils.isEmpty(recipe.getId()) || recipe.isLiked() || BrewUtils.areEqual(recipe.getUserId(), BrewUtils.getUserId(requireContext()))) {
+            if (BrewUtils.isBlank(recipe.getId()) || recipe.isLiked() || BrewUtils.equalsNullable(recipe.getUserId(), BrewUtils.getOrCreateUserId(requireContext()))) {
                 return;
             }
 
@@ -208,9 +209,9 @@ public class RecipeListFragment2 extends Fragment {
             recipe.setLiked(true);
             recipe.setLikeCount(recipe.getLikeCount() + 1L);
 
-            DocumentReference docRef = cloudDatabase.recipeCollection.I(recipe.getId());
+            DocumentReference docRef = cloudDatabase.recipeRef.document(recipe.getId());
 
-            cloudDatabase.firestore.n(new Transaction.Function<String>() {
+            cloudDatabase.db.runTransaction(new Transaction.Function<String>() {
                 @Nullable
                 @Override
                 public String apply(Transaction transaction) {
@@ -218,10 +219,10 @@ public class RecipeListFragment2 extends Fragment {
                     // still returns the recipe id, which the completion listener reads back as the
                     // task result.
                     try {
-                        long likeCount = transaction.b(docRef).k("likeCount") + 1L;
+                        long likeCount = transaction.get(docRef).getLong("likeCount") + 1L;
                         recipe.setLikeCount(likeCount);
 
-                        transaction.e(docRef, "likeCount", likeCount);
+                        transaction.update(docRef, "likeCount", likeCount);
                     } catch (Throwable t) {
                         BrewUtils.logException(t);
                     }
@@ -235,22 +236,22 @@ public class RecipeListFragment2 extends Fragment {
                 public void onComplete(@NonNull Task<String> task) {
                     try {
                         if (!task.isSuccessful()) {
-                            BrewUtils.log("like transaction fail oldu");
+                            BrewUtils.logMessage("like transaction fail oldu");
 
                             if (task.getException() != null) {
-                                FirebaseCrashlytics.a().d(task.getException());
+                                FirebaseCrashlytics.getInstance().recordException(task.getException());
                             }
                         } else {
                             // On success the document is read again, and its like count is stored
                             // in the local row for this recipe id. An existing row is reused, so
                             // liking the same recipe again adds no row.
-                            cloudDatabase.recipeCollection.I(task.getResult()).h().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+                            cloudDatabase.recipeRef.document(task.getResult()).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                                 @Override
                                 public void onSuccess(DocumentSnapshot documentSnapshot) {
                                     try {
                                         // Deliberately shadows the outer recipe so the saved count
                                         // comes from the fresh snapshot.
-                                        Recipe recipe = documentSnapshot.o(Recipe.class);
+                                        Recipe recipe = documentSnapshot.toObject(Recipe.class);
 
                                         List<RecipeLikeShareStatus> list = databaseHelper.getRecipeLikeShareStatusDao().queryBuilder().where().eq("recipeId", task.getResult()).query();
 
@@ -263,7 +264,7 @@ public class RecipeListFragment2 extends Fragment {
                                         }
 
 
-                                        entity.setRecipeId(recipe.getId());
+                                        entity.setRecipeId(task.getResult());
                                         entity.setLiked(true);
                                         entity.setLikeCount(recipe.getLikeCount());
 
@@ -308,8 +309,8 @@ public class RecipeListFragment2 extends Fragment {
         Map<View, String> extras = new HashMap<>();
         extras.put(sender, "shared_root");
 
-        w0.d_2.c_2 navExtras = new w0.d_2.c_2(extras);
-        x_2.c(binding.getRoot()).O(R.id.action_nav_recipe_list_fragment_to_nav_edit_recipe_fragment, null, null, navExtras);
+        FragmentNavigator.Extras navExtras = new FragmentNavigator.Extras(extras);
+        Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_recipe_list_fragment_to_nav_edit_recipe_fragment, null, null, navExtras);
     }
 
     private void deleteRecipe(int position) {
@@ -319,7 +320,7 @@ public class RecipeListFragment2 extends Fragment {
             // Only non-default recipes go through DeleteRecipeTask. Default recipes are hidden in
             // the local database instead.
             if (!recipe.isDefault()) {
-                new DeleteRecipeTask(RecipeListFragment2.this, currentLoader()).doInBackground(position);
+                new DeleteRecipeTask(RecipeListFragment2.this, currentLoader()).execute(position);
             } else {
                 hideDefaultRecipe(recipe, position);
             }
@@ -333,9 +334,9 @@ public class RecipeListFragment2 extends Fragment {
      * type other than MY_RECIPES or PUBLIC resets the favourites state.
      */
     private void initCurrentLoader() {
-        if (getRecipeType() == RecipeListType.MY_RECIPES) {
+        if (getRecipeType() == RecipeTab.MY_RECIPES) {
             myRecipesLoader = new RecipeListState(getRecipeType());
-        } else if (getRecipeType() == RecipeListType.PUBLIC) {
+        } else if (getRecipeType() == RecipeTab.PUBLIC) {
             publicLoader = new RecipeListState(getRecipeType());
         } else {
             favouriteLoader = new RecipeListState(getRecipeType());
@@ -354,8 +355,8 @@ public class RecipeListFragment2 extends Fragment {
             viewModel.setRecipe(recipe);
             viewModel.setFavourites(favourites);
 
-            w0.d_2.c_2 extras = new w0.d_2.c_2(sender);
-            x_2.c(binding.getRoot()).O(R.id.action_recipeListFragment_to_viewRecipeFragment, null, null, extras);
+            FragmentNavigator.Extras extras = new FragmentNavigator.Extras(sender);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_recipeListFragment_to_viewRecipeFragment, null, null, extras);
         } catch (Throwable t) {
             BrewUtils.logException(t);
         }
@@ -363,11 +364,11 @@ public class RecipeListFragment2 extends Fragment {
 
     private void setupRecyclerView() {
         databaseHelper = OpenHelperManager.getHelper(requireContext(), DatabaseHelper.class);
-        cloudDatabase = new CloudDatabase(requireContext());
+        cloudDatabase = new FirestoreCollections(requireContext());
 
         // The adapter is built on the store's items, so each store change is followed by an
         // adapter notification.
-        adapter = new RecipeListAdapter(requireActivity(), recipeStore.getItems(),
+        adapter = new MixedListAdapter(requireActivity(), recipeStore.getItems(),
                 this::editRecipe,
                 this::confirmDelete,
                 this::openRecipe,
@@ -376,12 +377,12 @@ public class RecipeListFragment2 extends Fragment {
                 this::toggleShared,
                 this::toggleFavourite);
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.recipeListView.setAdapter(adapter);
 
         layoutManager = new WrapContentLinearLayoutManager(requireContext());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recipeListView.setLayoutManager(layoutManager);
 
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recipeListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -394,7 +395,7 @@ public class RecipeListFragment2 extends Fragment {
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
                     int firstVisibleItem = recyclerView.getChildCount();
-                    int listHeaderAndFooterCount = layoutManager.e2();
+                    int listHeaderAndFooterCount = layoutManager.findFirstVisibleItemPosition();
 
                     // The number of attached child views plus the layout manager's e2() value is
                     // compared with the store size. For example, 6 + 10 = 16 meets the 15 minimum,
@@ -404,11 +405,11 @@ public class RecipeListFragment2 extends Fragment {
                     currentLoader();
 
                     // Load the next page once the list is scrolled to its end
-                    if (currentScreenPosition >= 15 && !currentLoader().loading) {
+                    if (currentScreenPosition >= 15 && !currentLoader().isLoading) {
                         if (currentLoader().hasMore && (currentScreenPosition >= recipeStore.size())) {
                             // Marked before the fetch starts so the following scroll events do not
                             // request the same page again.
-                            currentLoader().loading = true;
+                            currentLoader().isLoading = true;
 
                             loadRecipes(false);
                         }
@@ -424,7 +425,7 @@ public class RecipeListFragment2 extends Fragment {
     private void setupViewModel() {
         // Scoped to the activity, so other fragments of the same activity get the instance that
         // openRecipe fills.
-        viewModel = new ViewModelProvider(requireActivity()).get(RecipeViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(BrewSharedViewModel.class);
     }
 
     private void toggleShared(View sender, int position) {
@@ -432,7 +433,7 @@ public class RecipeListFragment2 extends Fragment {
             Recipe recipe = recipeStore.getRecipe(position);
 
             // A recipe without an id has no cloud document to update.
-            if (BrewUtils.isEmpty(recipe.getId())) {
+            if (BrewUtils.isBlank(recipe.getId())) {
                 return;
             }
 
@@ -443,7 +444,7 @@ public class RecipeListFragment2 extends Fragment {
             Map<String, Object> updates = new LinkedHashMap<>();
             updates.put("shared", recipe.isShared());
 
-            cloudDatabase.recipeCollection.I(recipe.getId()).s(updates);
+            cloudDatabase.recipeRef.document(recipe.getId()).update(updates);
 
             adapter.notifyItemChanged(position);
         } catch (Throwable t) {
@@ -508,6 +509,7 @@ public class RecipeListFragment2 extends Fragment {
         // after the removed position, and if notifying throws, the whole list is refreshed
         // instead.
         recipeStore.remove(recipe);
+        getRecipes().remove(recipe);
 
         try {
             adapter.notifyItemRemoved(position);
@@ -515,7 +517,7 @@ public class RecipeListFragment2 extends Fragment {
         } catch (Throwable t) {
             adapter.notifyDataSetChanged();
 
-            BrewUtils.log("DELETE RECYCLEVIEW DEFAULT HATASI " + t.getMessage());
+            BrewUtils.logMessage("DELETE RECYCLEVIEW DEFAULT HATASI " + t.getMessage());
             BrewUtils.logException(t);
         }
     }
@@ -535,6 +537,8 @@ public class RecipeListFragment2 extends Fragment {
         try {
             requireActivity().getIntent().putExtra("recipeId", recipeStore.getRecipe(position).getId());
             requireActivity().getIntent().putExtra("recipe", recipeStore.getRecipe(position));
+            requireActivity().getIntent().putExtra("clone", false);
+            requireActivity().getIntent().putExtra("isDefault", recipeStore.getRecipe(position).isDefault());
 
             navigateToEdit(sender);
         } catch (Throwable t) {
@@ -547,9 +551,9 @@ public class RecipeListFragment2 extends Fragment {
      * result is null until initCurrentLoader has run for that type.
      */
     private RecipeListState currentLoader() {
-        if (getRecipeType() == RecipeListType.MY_RECIPES) {
+        if (getRecipeType() == RecipeTab.MY_RECIPES) {
             return myRecipesLoader;
-        } else if (getRecipeType() == RecipeListType.FAVOURITE) {
+        } else if (getRecipeType() == RecipeTab.FAVOURITE) {
             return favouriteLoader;
         } else {
             return publicLoader;
@@ -574,7 +578,7 @@ public class RecipeListFragment2 extends Fragment {
 
                 for (int i = 0; i < recipeStore.size(); i++) {
                     if (recipeStore.isRecipeAt(i)) {
-                        if (BrewUtils.areEqual(recipeStore.getRecipe(i).getId(), recipeId)) {
+                        if (BrewUtils.equalsNullable(recipeStore.getRecipe(i).getId(), recipeId)) {
                             // Rebinds only the first matching recipe row and passes its favourite
                             // flag as the change payload.
                             adapter.notifyItemChanged(i, recipeStore.getRecipe(i).isFavourite());
@@ -585,7 +589,7 @@ public class RecipeListFragment2 extends Fragment {
             }
         } catch (Throwable t) {
             BrewUtils.logException(t);
-            BrewUtils.logError("popWithFragmentCallback recipelist calısmadı");
+            BrewUtils.logMessage("popWithFragmentCallback recipelist calısmadı");
         }
     }
 
@@ -598,7 +602,7 @@ public class RecipeListFragment2 extends Fragment {
         // non-refresh call continues the current state to fetch the next page.
         if (refresh) {
             if (layoutManager != null) {
-                layoutManager.o1();
+                layoutManager.scrollToPosition(0);
             }
 
             recipeStore.clear();
@@ -606,22 +610,22 @@ public class RecipeListFragment2 extends Fragment {
             initCurrentLoader();
         }
 
-        new RecipeFetchTask(this, currentLoader(), refresh, searchTextSource.get(), favouriteOnlySource.get()).doInBackground();
+        new RecipeFetchTask(this, currentLoader(), refresh, searchTextSource.get(), favouriteOnlySource.get()).execute();
     }
 
-    public void setRecipeTypeSource(ValueSource<RecipeListType> source) {
+    public void setRecipeTypeSource(ValueSupplier<RecipeTab> source) {
         recipeTypeSource = source;
     }
 
-    public void setFavouritesManagerSource(ValueSource<FavouritesManager> source) {
+    public void setFavouritesManagerSource(ValueSupplier<FavouritesStore> source) {
         this.favouritesManagerSource = source;
     }
 
-    public void setFavouriteOnlySource(ValueSource<Boolean> source) {
+    public void setFavouriteOnlySource(ValueSupplier<Boolean> source) {
         this.favouriteOnlySource = source;
     }
 
-    public void setSearchTextSource(ValueSource<String> source) {
+    public void setSearchTextSource(ValueSupplier<String> source) {
         this.searchTextSource = source;
     }
 }
