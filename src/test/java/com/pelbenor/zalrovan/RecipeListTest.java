@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DatabaseHelper;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -72,6 +74,8 @@ public class RecipeListTest {
     @Before
     public void freshState() throws Exception {
         AppTestSupport.freshState();
+        // The list opens the database through ORMLite's process-wide helper; each test starts on its own.
+        OpenHelperManager.setHelper(null);
         for (String collection : new String[]{"recipe", "recipeStep", "recipeStepJson", "favourites"}) {
             for (QueryDocumentSnapshot doc : store(collection).get().getResult()) {
                 doc.getReference().delete();
@@ -95,6 +99,7 @@ public class RecipeListTest {
     /** A cloud recipe as the editor stores it, with its search keys. */
     private static void cloudRecipe(String id, String name, String userId, boolean shared, long likes, long updatedSecondsAgo) {
         Map<String, Object> doc = new HashMap<>();
+        doc.put("id", id);
         doc.put("name", name);
         doc.put("coffeeType", CoffeeType.V60.name());
         doc.put("userId", userId);
@@ -224,5 +229,265 @@ public class RecipeListTest {
 
         selectTab(activity, 2);
         assertEquals(Arrays.asList("Public two", "Public one"), recipeRows(activity));
+    }
+
+    @Test
+    public void emptyTabsSaySoAndAdRowsSitAfterEveryFiveRecipesUnlessAdFree() throws Exception {
+        MainActivity activity = openV60List();
+        List<String> rows = rows(activity);
+        assertEquals(builtIns(activity).size() + 2, rows.size());
+        assertEquals("ad", rows.get(5));
+        assertEquals("ad", rows.get(11));
+
+        selectTab(activity, 1);
+        TextView empty = activity.findViewById(R.id.emptyRecipeTextView);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(activity.getString(R.string.emptyRecipeList), empty.getText().toString());
+        selectTab(activity, 2);
+        assertEquals(activity.getString(R.string.emptyFavouriteRecipeList), empty.getText().toString());
+
+        setAdFree(true);
+        assertFalse(rows(openV60List()).contains("ad"));
+    }
+
+    @Test
+    public void searchNeedsThreeLettersAndSortByLikesIsKept() throws Exception {
+        setAdFree(true);
+        cloudRecipe("a", "Cold brew", OTHER_USER, true, 1, 10);
+        cloudRecipe("b", "Hot bloom", OTHER_USER, true, 9, 20);
+        cloudRecipe("c", "Colder still", OTHER_USER, true, 5, 30);
+        MainActivity activity = openV60List();
+        selectTab(activity, 1);
+        assertEquals(Arrays.asList("Cold brew", "Hot bloom", "Colder still"), recipeRows(activity));
+
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        MenuItem search = toolbar.getMenu().findItem(R.id.search);
+        search.expandActionView();
+        SearchView searchView = (SearchView) search.getActionView();
+        searchView.setQuery("co", true);
+        idle();
+        assertEquals(activity.getString(R.string.searchWarning), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, recipeRows(activity).size());
+        searchView.setQuery("COL", true);
+        waitForList(activity);
+        assertEquals(Arrays.asList("Cold brew", "Colder still"), recipeRows(activity));
+        searchView.setQuery("xyz", true);
+        waitForList(activity);
+        assertEquals(activity.getString(R.string.noResultWarning), ShadowToast.getTextOfLatestToast());
+
+        search.collapseActionView();
+        waitForList(activity);
+        assertEquals(3, recipeRows(activity).size());
+        toolbar.getMenu().performIdentifierAction(R.id.filter, 0);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.mostLiked));
+        waitForList(activity);
+        assertEquals(Arrays.asList("Hot bloom", "Colder still", "Cold brew"), recipeRows(activity));
+        assertFalse(BrewUtils.isFilterMostRecent(activity));
+
+        selectTab(activity, 2);
+        toolbar.getMenu().performIdentifierAction(R.id.filter, 0);
+        assertEquals(activity.getString(R.string.favouriteTabSearchDisabled), ShadowToast.getTextOfLatestToast());
+        assertFalse(toolbar.getMenu().findItem(R.id.search).isVisible());
+
+        MainActivity again = openV60List();
+        selectTab(again, 1);
+        assertEquals(Arrays.asList("Hot bloom", "Colder still", "Cold brew"), recipeRows(again));
+    }
+
+    @Test
+    public void openingARowHandsTheRecipeToTheViewScreen() throws Exception {
+        setAdFree(true);
+        cloudRecipe("own", "Own bloom", uid, false, 0, 10);
+        favourites("own");
+        MainActivity activity = openV60List();
+        row(activity, "Own bloom").performClick();
+        idle();
+        assertEquals(R.id.nav_view_recipe_fragment, nav(activity).getCurrentDestination().getId());
+        BrewSharedViewModel handedOver = new ViewModelProvider(activity).get(BrewSharedViewModel.class);
+        assertEquals("own", handedOver.getRecipe().getId());
+        assertTrue(handedOver.isFavourite());
+    }
+
+    @Test
+    public void editAndCloneHandTheRecipeToTheEditorWithoutStaleFlags() throws Exception {
+        setAdFree(true);
+        cloudRecipe("own", "Own bloom", uid, false, 0, 10);
+        MainActivity activity = openV60List();
+        String builtIn = builtIns(activity).get(0);
+        Intent intent = activity.getIntent();
+
+        menuAction(activity, builtIn, R.id.clone);
+        assertEquals(R.id.nav_edit_recipe_fragment, nav(activity).getCurrentDestination().getId());
+        assertTrue(intent.getBooleanExtra("clone", false));
+        assertTrue(intent.getBooleanExtra("isDefault", false));
+        assertEquals(builtIn, ((Recipe) intent.getSerializableExtra("recipe")).getName());
+
+        nav(activity).popBackStack();
+        waitForList(activity);
+        menuAction(activity, "Own bloom", R.id.edit);
+        assertEquals(R.id.nav_edit_recipe_fragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("own", intent.getStringExtra("recipeId"));
+        assertFalse(intent.getBooleanExtra("clone", true));
+        assertFalse(intent.getBooleanExtra("isDefault", true));
+    }
+
+    @Test
+    public void theAddButtonOpensTheEditorForANewRecipe() throws Exception {
+        MainActivity activity = openV60List();
+        activity.getIntent().putExtra("recipeId", "old").putExtra("isDefault", true).putExtra("clone", true);
+        activity.findViewById(R.id.addRecipeButton).performClick();
+        idle();
+        assertEquals(R.id.nav_edit_recipe_fragment, nav(activity).getCurrentDestination().getId());
+        assertFalse(activity.getIntent().hasExtra("recipeId"));
+        assertFalse(activity.getIntent().hasExtra("isDefault"));
+        assertFalse(activity.getIntent().hasExtra("clone"));
+    }
+
+    @Test
+    public void deletingAnOwnRecipeRemovesItItsStepsAndItsFavourite() throws Exception {
+        setAdFree(true);
+        cloudRecipe("keep", "Keep me", uid, false, 0, 5);
+        cloudRecipe("own", "Own bloom", uid, false, 0, 10);
+        Map<String, Object> step = new HashMap<>();
+        step.put("recipeId", "own");
+        store("recipeStep").document("s1").set(step, SetOptions.merge());
+        store("recipeStepJson").document("j1").set(step, SetOptions.merge());
+        favourites("keep", "own");
+        MainActivity activity = openV60List();
+
+        menuAction(activity, "Own bloom", R.id.delete);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitUntil(() -> store("recipe").document("own").get().getResult().toObject(Recipe.class) == null));
+        idle();
+        assertTrue(store("recipe").document("keep").get().getResult().toObject(Recipe.class) != null);
+        assertTrue(store("recipeStep").get().getResult().isEmpty());
+        assertTrue(store("recipeStepJson").get().getResult().isEmpty());
+        assertEquals(Arrays.asList("keep"), storedFavourites());
+        assertFalse(recipeRows(activity).contains("Own bloom"));
+        assertTrue(recipeRows(activity).contains("Keep me"));
+    }
+
+    @Test
+    public void deletingABuiltInRecipeHidesItForGood() throws Exception {
+        setAdFree(true);
+        MainActivity activity = openV60List();
+        String builtIn = builtIns(activity).get(1);
+
+        menuAction(activity, builtIn, R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.defaultRecipeHiddenMessage), ShadowToast.getTextOfLatestToast());
+        assertFalse(recipeRows(activity).contains(builtIn));
+
+        selectTab(activity, 1);
+        selectTab(activity, 0);
+        assertFalse(recipeRows(activity).contains(builtIn));
+        assertEquals(builtIns(activity).size() - 1, recipeRows(activity).size());
+
+        List<DefaultRecipeHiddenStatus> hidden = new DatabaseHelper(activity).getDefaultRecipeHiddenStatusDao().queryForAll();
+        assertEquals(1, hidden.size());
+        assertTrue(hidden.get(0).isHidden());
+        assertFalse(recipeRows(openV60List()).contains(builtIn));
+    }
+
+    @Test
+    public void likingSomeoneElsesRecipeCountsOnceAndIsRememberedLocally() throws Exception {
+        setAdFree(true);
+        cloudRecipe("pub", "Public one", OTHER_USER, true, 4, 10);
+        MainActivity activity = openV60List();
+        selectTab(activity, 1);
+
+        row(activity, "Public one").findViewById(R.id.likeImageView).performClick();
+        assertTrue(waitUntil(() -> store("recipe").document("pub").get().getResult().toObject(Recipe.class).getLikeCount() == 5));
+        idle();
+        List<RecipeLikeShareStatus> likes = new DatabaseHelper(activity).getRecipeLikeShareStatusDao().queryForAll();
+        assertEquals(1, likes.size());
+        assertEquals("pub", likes.get(0).getRecipeId());
+        assertTrue(likes.get(0).isLiked());
+        assertEquals("5", ((TextView) row(activity, "Public one").findViewById(R.id.likeTextView)).getText().toString());
+
+        row(activity, "Public one").findViewById(R.id.likeImageView).performClick();
+        idle();
+        assertEquals(5, store("recipe").document("pub").get().getResult().toObject(Recipe.class).getLikeCount());
+    }
+
+    @Test
+    public void shareAndFavouriteTogglesAreStored() throws Exception {
+        setAdFree(true);
+        cloudRecipe("own", "Own bloom", uid, false, 0, 10);
+        MainActivity activity = openV60List();
+
+        row(activity, "Own bloom").findViewById(R.id.shareImageView).performClick();
+        idle();
+        assertTrue(store("recipe").document("own").get().getResult().toObject(Recipe.class).isShared());
+        assertEquals(activity.getString(R.string.shared),
+                ((TextView) row(activity, "Own bloom").findViewById(R.id.shareTextView)).getText().toString());
+
+        row(activity, "Own bloom").findViewById(R.id.favouriteImageView).performClick();
+        idle();
+        List<FavouritesCol> stored = new ArrayList<>();
+        for (QueryDocumentSnapshot doc : store("favourites").get().getResult()) {
+            stored.add(doc.toObject(FavouritesCol.class));
+        }
+        assertEquals(1, stored.size());
+        assertEquals(Arrays.asList("own"), stored.get(0).getRecipeIds());
+        assertEquals(uid, stored.get(0).getUserId());
+
+        row(activity, "Own bloom").findViewById(R.id.favouriteImageView).performClick();
+        idle();
+        assertTrue(store("favourites").get().getResult().getDocuments().get(0).toObject(FavouritesCol.class).getRecipeIds().isEmpty());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void publicRecipesComeFifteenAPageAsTheListIsScrolled() throws Exception {
+        setAdFree(true);
+        for (int i = 0; i < 20; i++) {
+            cloudRecipe("p" + i, "Public " + i, OTHER_USER, true, 0, i);
+        }
+        MainActivity activity = openV60List();
+        selectTab(activity, 1);
+        assertEquals(15, recipeRows(activity).size());
+        assertEquals("Public 14", recipeRows(activity).get(14));
+
+        assertTrue(waitUntil(() -> {
+            list(activity).scrollBy(0, 2000);
+            return recipeRows(activity).size() == 20;
+        }));
+        waitForList(activity);
+        assertEquals("Public 19", recipeRows(activity).get(19));
+    }
+
+    @Test
+    public void favouritesComeNewestFirstThirtyAPageWithoutSkippingAfterAPurge() throws Exception {
+        setAdFree(true);
+        String[] ids = new String[40];
+        for (int i = 0; i < 40; i++) {
+            ids[i] = "f" + i;
+            if (i != 38 && i != 35) {
+                cloudRecipe(ids[i], "Fav " + i, OTHER_USER, true, 0, 100 - i);
+            }
+        }
+        favourites(ids);
+        MainActivity activity = openV60List();
+        selectTab(activity, 2);
+        List<String> firstPage = recipeRows(activity);
+        assertEquals(28, firstPage.size());
+        assertEquals("Fav 39", firstPage.get(0));
+        assertEquals("Fav 10", firstPage.get(27));
+        assertEquals("2 favourite recipes were removed because they are no longer shared.", ShadowToast.getTextOfLatestToast());
+        assertEquals(38, storedFavourites().size());
+        assertFalse(storedFavourites().contains("f38"));
+
+        assertTrue(waitUntil(() -> {
+            list(activity).scrollBy(0, 2000);
+            return recipeRows(activity).size() == 38;
+        }));
+        List<String> all = recipeRows(activity);
+        assertEquals(Arrays.asList("Fav 9", "Fav 8"), all.subList(28, 30));
+        assertEquals("Fav 0", all.get(37));
     }
 }
