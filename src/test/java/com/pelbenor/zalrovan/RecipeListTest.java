@@ -97,7 +97,7 @@ public class RecipeListTest {
     }
 
     /** A cloud recipe as the editor stores it, with its search keys. */
-    private static void cloudRecipe(String id, String name, String userId, boolean shared, long likes, long updatedSecondsAgo) {
+    private static Map<String, Object> cloudRecipe(String id, String name, String userId, boolean shared, long likes, long updatedSecondsAgo) {
         Map<String, Object> doc = new HashMap<>();
         doc.put("id", id);
         doc.put("name", name);
@@ -116,6 +116,7 @@ public class RecipeListTest {
         }
         doc.put("nameArr", keys);
         store("recipe").document(id).set(doc, SetOptions.merge());
+        return doc;
     }
 
     private void favourites(String... recipeIds) {
@@ -346,27 +347,30 @@ public class RecipeListTest {
 
     @Test
     public void deletingAnOwnRecipeRemovesItItsStepsAndItsFavourite() throws Exception {
-        setAdFree(true);
-        cloudRecipe("keep", "Keep me", uid, false, 0, 5);
+        for (int i = 0; i < 5; i++) {
+            cloudRecipe("keep" + i, "Keep " + i, uid, false, 0, i);
+        }
         cloudRecipe("own", "Own bloom", uid, false, 0, 10);
         Map<String, Object> step = new HashMap<>();
         step.put("recipeId", "own");
         store("recipeStep").document("s1").set(step, SetOptions.merge());
         store("recipeStepJson").document("j1").set(step, SetOptions.merge());
-        favourites("keep", "own");
+        favourites("keep0", "own");
         MainActivity activity = openV60List();
+        assertEquals("ad", rows(activity).get(5));
+        assertEquals("Own bloom", rows(activity).get(6));
 
         menuAction(activity, "Own bloom", R.id.delete);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitUntil(() -> store("recipe").document("own").get().getResult().toObject(Recipe.class) == null));
         idle();
-        assertTrue(store("recipe").document("keep").get().getResult().toObject(Recipe.class) != null);
+        assertTrue(store("recipe").document("keep4").get().getResult().toObject(Recipe.class) != null);
         assertTrue(store("recipeStep").get().getResult().isEmpty());
         assertTrue(store("recipeStepJson").get().getResult().isEmpty());
-        assertEquals(Arrays.asList("keep"), storedFavourites());
+        assertEquals(Arrays.asList("keep0"), storedFavourites());
         assertFalse(recipeRows(activity).contains("Own bloom"));
-        assertTrue(recipeRows(activity).contains("Keep me"));
+        assertTrue(recipeRows(activity).contains("Keep 4"));
     }
 
     @Test
@@ -395,7 +399,11 @@ public class RecipeListTest {
     @Test
     public void likingSomeoneElsesRecipeCountsOnceAndIsRememberedLocally() throws Exception {
         setAdFree(true);
-        cloudRecipe("pub", "Public one", OTHER_USER, true, 4, 10);
+        // Written without its id field, as a document may be: the list takes ids from the snapshots.
+        Map<String, Object> doc = cloudRecipe("pub", "Public one", OTHER_USER, true, 4, 10);
+        doc.remove("id");
+        store("recipe").document("pub").delete();
+        store("recipe").document("pub").set(doc, SetOptions.merge());
         MainActivity activity = openV60List();
         selectTab(activity, 1);
 
