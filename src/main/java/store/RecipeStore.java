@@ -45,8 +45,16 @@ public class RecipeStore {
         items.remove(recipe);
     }
 
+    /**
+     * A recipe already listed is not added again, so the built-in recipes that each delivery of
+     * "my recipes" appends appear once.
+     */
     public void addRecipes(Collection<Recipe> recipes) {
-        items.addAll(recipes);
+        for (Recipe recipe : recipes) {
+            if (!items.contains(recipe)) {
+                items.add(recipe);
+            }
+        }
         for (Observer observer : observers) {
             observer.onRecipesAdded(items);
         }

@@ -451,10 +451,13 @@ public class RecipeListTest {
     // ---- rules ----
 
     @Test
-    public void publicRecipesComeFifteenAPageAsTheListIsScrolled() throws Exception {
+    public void publicRecipesComeFifteenAPageAsTheListIsScrolledAndMyRecipesOnce() throws Exception {
         setAdFree(true);
         for (int i = 0; i < 20; i++) {
             cloudRecipe("p" + i, "Public " + i, OTHER_USER, true, 0, i);
+        }
+        for (int i = 0; i < 6; i++) {
+            cloudRecipe("m" + i, "Mine " + i, uid, false, 0, i);
         }
         MainActivity activity = openV60List();
         selectTab(activity, 1);
@@ -467,6 +470,14 @@ public class RecipeListTest {
         }));
         waitForList(activity);
         assertEquals("Public 19", recipeRows(activity).get(19));
+
+        selectTab(activity, 0);
+        int mine = recipeRows(activity).size();
+        for (int i = 0; i < 5; i++) {
+            list(activity).scrollBy(0, 2000);
+            waitForList(activity);
+        }
+        assertEquals(mine, recipeRows(activity).size());
     }
 
     @Test

@@ -178,7 +178,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
             for (int i = start; i < fragment.getFavouritesManager().getFavourites().getRecipeIds().size() && i < start + 30; i++) {
                 String recipeId = fragment.getFavouritesManager().getFavourites().getRecipeIds().get(fragment.getFavouritesManager().getFavourites().getRecipeIds().size() - i - 1);
                 // offset counts every id that was requested, whether or not its recipe turns out
-                // to be usable.
+                // to be usable; ids purged below leave the list and are taken off it again.
                 state.offset++;
                 tasks.add(fragment.cloudDatabase.recipeRef.document(recipeId).get());
                 favourites.add(recipeId);
