@@ -1,7 +1,6 @@
 package com.pelbenor.zalrovan;
 
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
-import static com.pelbenor.zalrovan.AppTestSupport.launch;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -32,7 +30,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
@@ -55,9 +52,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +66,7 @@ import viewmodel.BrewSharedViewModel;
 public class RecipeListTest {
 
     private static final String OTHER_USER = "someoneElse";
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
     private String uid;
 
     @Before
@@ -87,6 +85,11 @@ public class RecipeListTest {
 
     @After
     public void resetGlobals() {
+        // Destroyed, so a later test's theme change does not try to recreate these activities.
+        for (ActivityController<MainActivity> controller : launched) {
+            controller.pause().stop().destroy();
+        }
+        launched.clear();
         AppTestSupport.resetGlobals();
     }
 
@@ -132,7 +135,10 @@ public class RecipeListTest {
     }
 
     private static MainActivity openV60List() throws InterruptedException {
-        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("zalrovan://brew/v60")));
+        ActivityController<MainActivity> controller =
+                AppTestSupport.launchController(new Intent(Intent.ACTION_VIEW, Uri.parse("zalrovan://brew/v60")));
+        launched.add(controller);
+        MainActivity activity = controller.get();
         waitForList(activity);
         return activity;
     }
