@@ -41,7 +41,7 @@ public class BrewNotification extends BaseNotification {
       NotificationManagerCompat currentManager = this.manager;
       if (currentManager != null) {
          // This id must match the one posted in doUpdate, or the old notification stays on screen.
-         currentManager.b(5315);
+         currentManager.cancel(5315);
       }
 
       // With builder null, doUpdate does nothing until startNotification or a step change builds
@@ -72,10 +72,10 @@ public class BrewNotification extends BaseNotification {
             // Joins time and amount with a fixed separator. For example, amount 250 with unit "g"
             // gives "<time>    -   250 g".
             time = String.format("%s    -   %s", time, amountText);
-            this.builder.h(time);
-            this.builder.i(this.getStepName(step));
-            this.builder.p(step.getRecipeStepType().getIconId(coffeeType));
-            this.manager.f(5315, this.builder.b());
+            this.builder.setContentText(time);
+            this.builder.setContentTitle(this.getStepName(step));
+            this.builder.setSmallIcon(step.getRecipeStepType().getIconId(coffeeType));
+            this.manager.notify(5315, this.builder.build());
          }
       } catch (Throwable e) {
          BrewUtils.logException(e);
@@ -114,15 +114,15 @@ public class BrewNotification extends BaseNotification {
 
    private void showNotification() {
       if (this.builder == null) {
-         this.builder = (new NotificationCompat.Builder(this.activity, "BREW_NOTIFICATION")).o(1).p(R.drawable.ic_cup).n(true).j(2).o(2);
+         this.builder = (new NotificationCompat.Builder(this.activity, "BREW_NOTIFICATION")).setPriority(1).setSmallIcon(R.drawable.ic_cup).setOnlyAlertOnce(true).setDefaults(2).setPriority(2);
          Intent intent = this.activity.getIntent();
          // The launcher category and MAIN action make a tap on the notification open the app's
          // main entry.
          intent.addCategory("android.intent.category.LAUNCHER");
          intent.setAction("android.intent.action.MAIN");
          PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent, this.getPendingIntentFlags());
-         this.builder.g(pendingIntent);
-         this.manager = NotificationManagerCompat.d(this.activity);
+         this.builder.setContentIntent(pendingIntent);
+         this.manager = NotificationManagerCompat.from(this.activity);
       }
 
    }
