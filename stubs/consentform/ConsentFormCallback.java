@@ -6,7 +6,13 @@ public interface ConsentFormCallback {
 
     void onConsentChanged(boolean personalized);
 
-    void onFormClosed();
+    /** Reported when a form is asked for before it has loaded; nothing to do by default. */
+    default void onFormLoading() {
+    }
+
+    /** Nothing to do by default. */
+    default void onFormClosed() {
+    }
 
     void onError(String error);
 }

@@ -35,6 +35,9 @@ public class ConsentFormHelper {
     }
 
     public void showForm() {
+        if (!formLoaded) {
+            callback.onFormLoading();
+        }
         loadForm();
         boolean choice = personalized != null && personalized;
         personalized = choice;

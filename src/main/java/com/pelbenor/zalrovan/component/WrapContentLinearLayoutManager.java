@@ -27,7 +27,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean Q1() {
+	public boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapter.BrewMethodAdapter;
+import app.zalrovan.list.IconItemAdapter;
 import app.edit.BaseActivityFragment;
 import app.binding.MethodSettingsFragmentBinding;
 import com.pelbenor.zalrovan.MainActivity;
@@ -31,11 +31,11 @@ import java.util.List;
 
 import model.MethodItem;
 
-import q6.n_2;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import task.BackgroundTask;
 
-import u0.x_2;
+import androidx.navigation.Navigation;
 
 /**
  * Shows the brew methods in a 3-column grid that can be reordered by dragging. Saving writes the
@@ -44,7 +44,7 @@ import u0.x_2;
 public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivity> {
 
   private MethodSettingsFragmentBinding binding;
-  private BrewMethodAdapter adapter;
+  private IconItemAdapter adapter;
   private List<MethodItem> methodItems = new ArrayList<>();
   private DatabaseHelper databaseHelper;
 
@@ -55,9 +55,9 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
     setHasOptionsMenu(true);
   }
 
-  private n_2 showRemoveAds() {
-    n_2 slide = new n_2(0, true);
-    slide.Y(400L);
+  private MaterialSharedAxis showRemoveAds() {
+    MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+    slide.setDuration(400L);
     return slide;
   }
 
@@ -115,7 +115,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
       }
 
       Toast.makeText(getActivity(), R.string.savedMethodOrdering, Toast.LENGTH_LONG).show();
-      x_2.c(binding.getRoot()).T();
+      Navigation.findNavController(binding.getRoot()).navigateUp();
 
     } catch (Throwable ex) {
       BrewUtils.logException(ex);
@@ -223,7 +223,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
     try {
       // Created before the first load, because LoadMethodsTask reads it.
       databaseHelper = new DatabaseHelper(getContext());
-      adapter = new BrewMethodAdapter(getActivity(), methodItems, null);
+      adapter = new IconItemAdapter(getActivity(), methodItems, null);
       binding.methodSettingsListView.setAdapter(adapter);
       binding.methodSettingsListView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
       // lets the user reorder the methods by dragging them

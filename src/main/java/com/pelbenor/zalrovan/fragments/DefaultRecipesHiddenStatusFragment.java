@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import q6.n_2;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import task.BackgroundTask;
 
@@ -56,9 +56,9 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
     setHasOptionsMenu(true);
   }
 
-  private n_2 onLayoutReady() {
-    n_2 slide = new n_2(0, true);
-    slide.Y(400L);
+  private MaterialSharedAxis onLayoutReady() {
+    MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+    slide.setDuration(400L);
     return slide;
   }
 
@@ -85,10 +85,9 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
       adapter = new RecipeVisibilityAdapter(getActivity(), statuses, position -> onRecipeToggled(position));
       binding.defaultRecipesListView.setAdapter(adapter);
       binding.defaultRecipesListView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
-      binding.defaultRecipesListView.h(ItemDividers.create(activity, 1, R.drawable.recycler_view_divider_v2));
+      binding.defaultRecipesListView.addItemDecoration(ItemDividers.create(activity, 1, R.drawable.recycler_view_divider_v2));
 
       setupCoffeeSpinner();
-      loadStatuses();
 
     } catch (Throwable ex) {
       BrewUtils.showErrorToast(getActivity());

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.annotation.NonNull;
 import androidx.navigation.Navigation;
 
+import com.pelbenor.zalrovan.CoffeeStoreTermofUseActivity;
 import com.pelbenor.zalrovan.EditTextActivity;
 import com.pelbenor.zalrovan.MainActivity;
 import com.pelbenor.zalrovan.PersonalInformationConsentActivity;
@@ -33,10 +34,10 @@ import app.edit.BaseActivityFragment;
 import consent.ConsentFormController;
 import consent.ConsentLauncher;
 
-import listener.ConsentFormListener;
+import consentform.ConsentFormCallback;
 
-import q6.m_2;
-import q6.n_2;
+import com.google.android.material.transition.MaterialFadeThrough;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import java.util.Locale;
 
@@ -58,7 +59,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
             registerForActivityResult(new StartActivityForResult(), this::onLocaleResult);
 
     private ConsentFormController createConsentForm() {
-        return new ConsentFormController(requireActivity(), new ConsentFormListener() {
+        return new ConsentFormController(requireActivity(), new ConsentFormCallback() {
             @Override
             public void onConsentChanged(boolean nonPersonalized) {
             }
@@ -70,14 +71,14 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
             }
 
             @Override
-            public void onFormError(String error) {
+            public void onError(String error) {
             }
         });
     }
 
-    private n_2 createExitTransition() {
-        n_2 fadeTransition = new n_2(0, false);
-        fadeTransition.Y(400);
+    private MaterialSharedAxis createExitTransition() {
+        MaterialSharedAxis fadeTransition = new MaterialSharedAxis(0, false);
+        fadeTransition.setDuration(400);
         return fadeTransition;
     }
 
@@ -307,9 +308,9 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     }
 
     public void markFromSettings() {
-        if (activity.getIntent() != null) {
-            activity.getIntent().putExtra("fromSettings", true);
-        }
+        Intent intent = new Intent(getContext(), CoffeeStoreTermofUseActivity.class);
+        intent.putExtra("fromSettings", true);
+        startActivity(intent);
     }
 
     /**
@@ -338,7 +339,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setEnterTransition(new m_2());
+        setEnterTransition(new MaterialFadeThrough());
         setExitTransition(createExitTransition());
 
         setHasOptionsMenu(true);
