@@ -330,9 +330,9 @@ public class SettingsTest {
         Spinner methods = activity.findViewById(R.id.methodSelectionSpinner);
         methods.setSelection(List.of(CoffeeType.values()).indexOf(CoffeeType.CHEMEX));
         List<Recipe> chemex = RecipeFactory.recipesForType(activity, CoffeeType.CHEMEX);
-        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == chemex.size()));
-        assertEquals(chemex.get(0).getName(), ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.recipeNameTextView)).getText().toString());
+        // Robolectric's spinner reports a selection made in code twice: the state after both loads is checked.
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == chemex.size() && list.getChildCount() > 0
+                && chemex.get(0).getName().equals(((TextView) list.getChildAt(0).findViewById(R.id.recipeNameTextView)).getText().toString())));
     }
 
     /** The recipe list's own query: the ids of the hidden built-in recipes of a method. */
