@@ -72,7 +72,8 @@ public class SettingsTest {
     private final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     @After
-    public void resetGlobals() {
+    public void resetGlobals() throws Exception {
+        setLegacyConsent(false);
         for (ActivityController<MainActivity> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
