@@ -31,6 +31,10 @@ public class BrewSharedViewModel extends ViewModel {
         return recipe == null ? null : recipe.getId();
     }
 
+    public FavouritesCol getFavourites() {
+        return favourites;
+    }
+
     public void setFavourites(FavouritesCol favourites) {
         this.favourites = favourites;
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbenor.zalrovan.R;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.DatabaseHelper;
-import s2.ItemDividers;
+import decoration.ItemDividers;
 import task.BackgroundTask;
 import app.binding.RecentBrewLogsBinding;
 import app.zalrovan.list.BrewLogAdapter;
@@ -209,17 +210,26 @@ public class BrewLogListFragment extends Fragment {
 
     private void setupList() {
         dbHelper = new DatabaseHelper(getActivity());
-        adapter = new BrewLogAdapter(getActivity(), logs, DisplayType.VIEW);
+        adapter = new BrewLogAdapter(getActivity(), logs, this::openLogEditor, null, DisplayType.VIEW);
         binding.brewLogsListView.setAdapter(adapter);
         WrapContentLinearLayoutManager llm = new WrapContentLinearLayoutManager(getActivity()) {
             @Override
-            public boolean n() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         binding.brewLogsListView.setLayoutManager(llm);
-        binding.brewLogsListView.h(ItemDividers.create(getActivity(), RecyclerView.VERTICAL, R.drawable.recycler_view_divider_v2));
+        binding.brewLogsListView.addItemDecoration(ItemDividers.create(getActivity(), RecyclerView.VERTICAL, R.drawable.recycler_view_divider_v2));
         BrewUtils.insertAll(new LoadLogsTask(this));
+    }
+
+    /**
+     * The log's id goes to the brew-log editor through the activity intent extra "brewLogId", as
+     * the drawer's brew-log list hands it.
+     */
+    private void openLogEditor(View view, int position) {
+        requireActivity().getIntent().putExtra("brewLogId", logs.get(position).getId());
+        Navigation.findNavController(view).navigate(R.id.nav_edit_brew_log_fragment);
     }
 
     private void bindToggle() {

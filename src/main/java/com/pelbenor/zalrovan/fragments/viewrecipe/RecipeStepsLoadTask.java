@@ -2,7 +2,6 @@ package com.pelbenor.zalrovan.fragments.viewrecipe;
 
 import android.view.View;
 
-import com.pelbenor.zalrovan.MainActivity;
 import com.pelbenor.zalrovan.entity.RecipeStep;
 import com.pelbenor.zalrovan.entity.RecipeStepJson;
 import com.pelbenor.zalrovan.util.BrewUtils;
@@ -19,7 +18,7 @@ import java.util.List;
 
 import task.BackgroundTask;
 
-import store.Database;
+import app.edit.BaseActivityFragment;
 
 /**
  * Loads a recipe's steps off the main thread and appends them to the fragment's list. The fragment
@@ -61,12 +60,12 @@ public class RecipeStepsLoadTask extends BackgroundTask<String, Void, List<Recip
     private List<RecipeStep> loadRecipeSteps(ViewRecipeFragment fragment, String recipeId) {
         List<RecipeStep> recipeSteps = null;
         try {
-            // Default recipes and blank ids never reach Firestore; their steps come from the local
-            // database.
+            // Default recipes and blank ids never reach Firestore; their steps are the built-in
+            // ones.
             if (fragment.isDefaultRecipe || BrewUtils.isBlank(recipeId))
-                return RecipeFactory.getLocalRecipeSteps(fragment.activity, ((MainActivity) fragment.activity).localDatabase, recipeId);
+                return RecipeFactory.stepsForType(fragment.activity, fragment.recipe.getCoffeeType(), recipeId);
 
-            Task<QuerySnapshot> task = Database.CollectionRefs.recipeStepJsonCollection.G("recipeId", recipeId).get();
+            Task<QuerySnapshot> task = BaseActivityFragment.sTracker.recipeStepJsonRef.whereEqualTo("recipeId", recipeId).get();
             // Tasks.await blocks and must not run on the main thread, so this method belongs in
             // doInBackground only.
             Tasks.await(task);
@@ -76,7 +75,7 @@ public class RecipeStepsLoadTask extends BackgroundTask<String, Void, List<Recip
             if (!result.isEmpty()) {
                 recipeSteps = toRecipeStepsFromJson(result);
             } else {
-                task = Database.CollectionRefs.recipeStepCollection.G("recipeId", recipeId)
+                task = BaseActivityFragment.sTracker.recipeStepRef.whereEqualTo("recipeId", recipeId)
                           .orderBy("sequence")
                           .get();
 
@@ -89,7 +88,7 @@ public class RecipeStepsLoadTask extends BackgroundTask<String, Void, List<Recip
             // Any failure leaves recipeSteps null rather than empty, and also shows an error
             // toast.
             BrewUtils.logException(e);
-            BrewUtils.showErrorToastOnActivity(fragment.requireActivity());
+            BrewUtils.showErrorToastOnUiThread(fragment.requireActivity());
         }
 
         return recipeSteps;
@@ -100,7 +99,7 @@ public class RecipeStepsLoadTask extends BackgroundTask<String, Void, List<Recip
         ViewRecipeFragment fragment = fragmentRef.get();
         if (fragment != null && fragmentRef.get()
                                            .isAdded()) {
-            fragment.binding.progressBar.setVisibility(View.VISIBLE);
+            fragment.binding.loadingProgress.setVisibility(View.VISIBLE);
         }
     }
 

@@ -45,7 +45,7 @@ import com.pelbenor.zalrovan.util.NumberPickerType;
 import com.pelbenor.zalrovan.util.RecipeStepType;
 import com.pelbenor.zalrovan.util.WeightVolumeUnit;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import decoration.ItemDividers;
 
@@ -92,8 +92,10 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
     private void loadRecipeFromViewModel() {
         recipe = viewModel.getRecipe();
+        if (recipe == null) return;
 
-        this.adLoader.setFavourite(viewModel.isFavourite());
+        this.adLoader.setFavourites(viewModel.getFavourites());
+        this.recipe.setFavourite(viewModel.isFavourite());
 
         isDefaultRecipe = recipe.isDefault();
     }
@@ -181,7 +183,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     /**
-     * Order matters here. Defaults are saved before fillMissingDefaults, and step loading runs
+     * Order matters here. Defaults are saved after fillMissingDefaults, and step loading runs
      * asynchronously, so persistBrewSession does nothing while recipeSteps is empty; refreshRecipe
      * repeats it once steps arrive. Any throwable is logged and shown as an error toast instead of
      * crashing the view.
@@ -196,9 +198,10 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
             // left.
             if (this.recipe == null || BrewUtils.isBlank(this.recipe.getId())) {
                 BrewUtils.logMessage("VIEWRECIPE HATASIPREPREPRE sonras\u0131 extralar null?" + (this.activity.getIntent().getExtras() == null) + " isDefault?" + isDefaultRecipe);
-                BrewUtils.showErrorToast(getSafeContext());
-                this.goBack();
+                BrewUtils.showErrorToast(getAppContext());
+                this.navigateUp();
             } else {
+                fillMissingDefaults();
                 saveRecipeDefaults();
                 persistBrewSession();
 
@@ -208,7 +211,6 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
                 updateFavouriteMenuItem();
 
-                fillMissingDefaults();
                 bindRecipeDetails();
 
                 showHashTags();
@@ -223,10 +225,10 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void replaceChildFragment(Fragment childFragment, int containerId) {
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().p();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
 
-        transaction.o(containerId, childFragment);
-        transaction.h();
+        transaction.replace(containerId, childFragment);
+        transaction.commit();
     }
 
     /**
@@ -267,8 +269,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
     private void scrollToTop() {
         binding.scrollView.scrollTo(0, 0);
-        binding.scrollView.G(View.FOCUS_UP);
-        binding.scrollView.P(0, 0);
+        binding.scrollView.fullScroll(View.FOCUS_UP);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     private void onGrinderHelpClick(View view) {
@@ -310,7 +312,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
     private void refreshMainActivityMenu() {
         try {
             if (this.activity != null && this.activity.mainController != null) {
-                this.activity.mainController.refresh();
+                this.activity.mainController.loadInterstitial();
             }
         } catch (Throwable sendErrorToAnalytics) {
             BrewUtils.logException(sendErrorToAnalytics);
@@ -332,7 +334,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
         binding.startButton.setOnClickListener(this::onBrewClick);
 
-        binding.rootView.setOnClickListener(this::onCoffeeAmountClick);
+        binding.coffeeAmountContainer.setOnClickListener(this::onCoffeeAmountClick);
         binding.waterAmountContainer.setOnClickListener(this::onWaterAmountClick);
     }
 
@@ -365,7 +367,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         }
 
         // coffee type icon
-        binding.includedMethodBinding.methodIconImageView.setImageResource(this.recipe.getCoffeeType().getIconId());
+        binding.includedMethodBinding.methodImageView.setImageResource(this.recipe.getCoffeeType().getIconId());
     }
 
     /**
@@ -374,11 +376,11 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
      */
     private void startBrewing() {
         if (isLoading()) {
-            Toast.makeText(getSafeContext(), R.string.waitLoading, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getAppContext(), R.string.waitLoading, Toast.LENGTH_SHORT).show();
             return;
         }
         this.activity.getIntent().putExtra("recipe", this.recipe);
-        this.activity.getIntent().putExtra("favourite", this.adLoader.isFavourite());
+        this.activity.getIntent().putExtra("favourite", this.recipe.isFavourite());
         this.activity.getIntent().putExtra("recipeSteps", new RecipeStepWrapper(this.recipeSteps));
         if (this.recipeSteps == null || this.recipeSteps.isEmpty()) {
             BrewUtils.logUnexpectedState("Damn it I have just sent empty recipeStepList");
@@ -387,7 +389,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         this.activity.getIntent().putExtra("multiplier", this.brewMultiplier.getValue());
 
         viewModel.setRecipe(recipe);
-        viewModel.setFavourite(this.adLoader.isFavourite());
+        viewModel.setFavourite(this.recipe.isFavourite());
         viewModel.setRecipeSteps(new RecipeStepWrapper(this.recipeSteps));
 
         Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_view_recipe_fragment_to_nav_run_recipe_fragmentX, null, null);
@@ -399,19 +401,19 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
      */
     private void onWaterAmountResult(int multiplierWaterAmount, boolean isPreferenceKept) {
         if (isPreferenceKept) {
-            waterPreference.setPreferredAmount(multiplierWaterAmount);
+            waterPreference.savePreference(multiplierWaterAmount);
         } else {
-            waterPreference.clearPreference();
+            waterPreference.deletePreference();
         }
         applyWaterAmount(multiplierWaterAmount, isPreferenceKept);
         runThenScrollToStart(this::notifyStepsChanged);
     }
 
-    ActivityResultLauncher<Intent> editTextLauncher = registerForActivityResult(new StartForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    ActivityResultLauncher<Intent> editTextLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            Intent intent = result.a();
-            if (result.b() == -1) {
+            Intent intent = result.getData();
+            if (result.getResultCode() == -1) {
                 // Nothing is applied unless both waterAmount and preferenceKept extras are
                 // present.
                 if (intent.getExtras() != null && intent.hasExtra("waterAmount") && intent.hasExtra("preferenceKept")) {
@@ -436,7 +438,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         binding.processListView.setNestedScrollingEnabled(false);
 
         binding.processListView.setLayoutManager(new WrapContentLinearLayoutManager(this.activity));
-        binding.processListView.h(ItemDividers.create(this.activity, 1, R.drawable.recycler_view_divider_v2));
+        binding.processListView.addItemDecoration(ItemDividers.create(this.activity, 1, R.drawable.recycler_view_divider_v2));
     }
 
     private void initViewModel() {
@@ -530,7 +532,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 if (recipeStep.getRecipeStepType() == RecipeStepType.INVERT) {
                     binding.invertInfoText.setText(R.string.inverted);
 
-                    BrewUtils.animateRotation(0f, 180f, 500, binding.includedMethodBinding.methodIconImageView);
+                    BrewUtils.animateRotation(0f, 180f, 500, binding.includedMethodBinding.methodImageView);
                     break;
                 }
             }
@@ -557,14 +559,14 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     .setPositiveButton(R.string.ok, null)
                     .show();
         } catch (Throwable sendError) {
-            BrewUtils.showErrorToast(getSafeContext());
+            BrewUtils.showErrorToast(getAppContext());
             BrewUtils.logException(sendError);
         }
     }
 
     public void openAmountEditor(NumberPickerType pickerType) {
         if (isLoading()) {
-            Toast.makeText(getSafeContext(), R.string.waitLoading, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getAppContext(), R.string.waitLoading, Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(getContext(), EditTextActivity.class);
@@ -613,19 +615,19 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     .setPositiveButton(R.string.ok, null)
                     .show();
         } catch (Throwable sendError) {
-            BrewUtils.showErrorToast(getSafeContext());
+            BrewUtils.showErrorToast(getAppContext());
             BrewUtils.logException(sendError);
         }
     }
 
     public void onBrewClick(View v) {
         this.startBrewing();
-        BrewUtils.onBrewStarted(getSafeContext());
-        this.activity.mainController.showAd(AdsDisplayType.PRE_BREW);
+        BrewUtils.incrementRecipeRunCount(getAppContext());
+        this.activity.mainController.showInterstitial(AdsDisplayType.PRE_BREW);
     }
 
     @Override
-    public void onMarkFavouriteClick(MenuItem item) {
+    public void onMarkFavouriteSelected(MenuItem item) {
         try {
             this.adLoader.toggleFavourite(recipe);
             item.setIcon(this.recipe.isFavourite()
@@ -633,7 +635,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     : R.drawable.ic_favorite_empty);
         } catch (Throwable sendErrorToAnalytics) {
             BrewUtils.logException(sendErrorToAnalytics);
-            BrewUtils.showErrorToast(getSafeContext());
+            BrewUtils.showErrorToast(getAppContext());
         }
     }
 
@@ -647,8 +649,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         initViewModel();
         refreshMainActivityMenu();
 
-        heatUnit = HeatUnit.getSafeValueOf(BrewUtils.getHeatUnitPreference(activity));
-        weightVolumeUnit = WeightVolumeUnit.getSafeValueOf(BrewUtils.getWeightVolumeUnitPreference(activity));
+        heatUnit = HeatUnit.getSafeValueOf(BrewUtils.getTemperatureUnitSymbol(activity));
+        weightVolumeUnit = WeightVolumeUnit.getSafeValueOf(BrewUtils.getWeightVolumeUnitSymbol(activity));
 
         setHasOptionsMenu(true);
     }
@@ -731,7 +733,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         updateAeroPressInvert();
 
         runThenScrollToStart(this::refreshSteps);
-        waterPreference = new BrewMultiplierStore(this.recipe, getSafeContext());
+        waterPreference = new BrewMultiplierStore(this.recipe, getAppContext());
         if (waterPreference.hasPreference()) {
             applyWaterAmount((int) waterPreference.getAmount(), true);
         }
