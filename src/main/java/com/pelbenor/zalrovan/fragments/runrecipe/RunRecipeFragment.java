@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import viewmodel.BrewSharedViewModel;
 
@@ -47,12 +48,11 @@ import java.util.Map;
 
 import notification.BrewNotification;
 
-import transition.SlideTransition;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import app.binding.TimerFragmentBinding;
 
 import app.edit.BaseToolbarFragment;
-import edit.DatabaseProvider;
 
 import app.zalrovan.list.RecipeStepAdapter;
 
@@ -102,16 +102,17 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         // Only the first invert step matters. The icon is turned once, however many invert steps
         // exist.
         for (RecipeStep recipeStep : recipeSteps) {
-            if (recipeStep.getRecipeStepType() == RecipeStepType.INVERT) {
-                BrewUtils.animateRotation(0f, 180f, 500, viewBinding.includedMethod.methodIconView);
+            if (recipeStep.getRecipeStepType() == RecipeStepType.INVERT
+                    || recipeStep.getRecipeStepType() == RecipeStepType.DELTER_INVERT) {
+                BrewUtils.animateRotation(0f, 180f, 500, viewBinding.includedMethod.methodImageView);
 
                 return;
             }
         }
     }
 
-    private SlideTransition buildEnterTransition() {
-        SlideTransition transition = new SlideTransition(0, true);
+    private MaterialSharedAxis buildEnterTransition() {
+        MaterialSharedAxis transition = new MaterialSharedAxis(0, true);
         transition.setDuration(400L);
 
         return transition;
@@ -234,10 +235,10 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     brewLog.setGrindSizeMax(setting.getMax());
                 }
             }
-            DatabaseProvider.sPreferences.getBrewLogDao().createOrUpdate(brewLog);
+            sPreferences.getBrewLogDao().createOrUpdate(brewLog);
             // At most one rate status row is expected per recipe and coffee type. The first match
             // is reused and a new one is created only if none exists.
-            rateStatus = DatabaseProvider.sPreferences.getRateStatusDao().queryBuilder().where().eq("recipeId", recipe.getId()).and().eq(
+            rateStatus = sPreferences.getRecipeRateStatusDao().queryBuilder().where().eq("recipeId", recipe.getId()).and().eq(
                     "coffeeType", recipe.getCoffeeType()).queryForFirst();
 
             if (rateStatus != null) {
@@ -248,11 +249,10 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 rateStatus.setCoffeeType(recipe.getCoffeeType());
                 rateStatus.setRecipeId(recipe.getId());
             }
-            DatabaseProvider.sPreferences.getRateStatusDao().createOrUpdate(rateStatus);
+            sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
             // Shows the rating form with skip hidden. onSaveRatingClick uses the rateStatus and
             // brewLog saved here.
-            viewBinding.rateRecipeContainer.ratingLayout.setVisibility(View.VISIBLE);
-            viewBinding.rateRecipeContainer.skipRatingButton.setVisibility(View.GONE);
+            viewBinding.rateRecipeContainer.rootView_.setVisibility(View.VISIBLE);
             brewNotifier.logBrewFinished();
         } catch (Throwable t) {
             BrewUtils.logException(t);
@@ -260,13 +260,16 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void bindClickListeners() {
-        viewBinding.rateRecipeContainer.saveRatingButton.setOnClickListener(this::onSaveRatingClick);
+        viewBinding.rateRecipeContainer.saveRateButton.setOnClickListener(this::onSaveRatingClick);
         viewBinding.nextButton.setOnClickListener(this::onNextStepClick);
-        viewBinding.rateRecipeContainer.skipRatingButton.setOnClickListener(this::onSkipRatingClick);
         viewBinding.startButton.setOnClickListener(this::onPlayPauseClick);
         viewBinding.countDownContainer.setOnClickListener(this::onPlayPauseClick);
         viewBinding.countdownTimer.setOnClickListener(this::onPlayPauseClick);
         viewBinding.countdownTimerMilis.setOnClickListener(this::onPlayPauseClick);
+        viewBinding.rateRecipeContainer.captureContainer.setOnClickListener(v -> {
+            activity.getIntent().putExtra("afterBrew", true);
+            Navigation.findNavController(v).navigate(R.id.nav_photo_booth_fragment);
+        });
     }
 
     /**
@@ -379,7 +382,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
     private void updateHeader() {
         updateActionBarTitle();
-        viewBinding.includedMethod.methodIconView.setImageResource(recipe.getCoffeeType().getIconId());
+        viewBinding.includedMethod.methodImageView.setImageResource(recipe.getCoffeeType().getIconId());
         rotateForInvertStep();
     }
 
@@ -408,13 +411,16 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 DisplayType.VIEW, ((MainActivity) activity).coffeeType);
         viewBinding.processListView.setAdapter(stepAdapter);
         viewBinding.processListView.setLayoutManager(new WrapContentLinearLayoutManager(activity));
-        viewBinding.processListView.addItemDecoration(ItemDividers.createDivider(activity, 1, R.drawable.recycler_view_divider_v2));
+        viewBinding.processListView.addItemDecoration(ItemDividers.create(activity, 1, R.drawable.recycler_view_divider_v2));
     }
 
     private void loadRecipe() {
         viewModel = new ViewModelProvider(requireActivity()).get(BrewSharedViewModel.class);
-        recipeStore.observeRecipe(viewModel.getRecipeId());
         recipe = viewModel.getRecipe();
+        // The recipe screen hands its favourite state with the recipe.
+        if (recipe != null) {
+            recipe.setFavourite(viewModel.isFavourite());
+        }
         stepWrapper = viewModel.getStepWrapper();
 
         if (stepWrapper != null) {
@@ -556,7 +562,6 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
     private void setBrewLabelsVisibility(int visibility) {
         viewBinding.totalTimerIconView.setVisibility(visibility);
-        viewBinding.totalTimerLabel.setVisibility(visibility);
         viewBinding.totalTimeText.setVisibility(visibility);
         viewBinding.totalTimeMilis.setVisibility(visibility);
     }
@@ -591,9 +596,9 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             double oldRate = brewLog.getRate();
             double ratingDiff = viewBinding.rateRecipeContainer.ratingBar.getRating();
             brewLog.setRate(ratingDiff);
-            brewLog.setBrewNote(viewBinding.rateRecipeContainer.brewNoteEditText.getText().toString());
+            brewLog.setBrewNote(viewBinding.rateRecipeContainer.brewNoteEditTextView.getText().toString());
             ratingDiff -= oldRate;
-            DatabaseProvider.sPreferences.getBrewLogDao().createOrUpdate(brewLog);
+            sPreferences.getBrewLogDao().createOrUpdate(brewLog);
 
             if (rateStatus != null) {
                 int rateCount = rateStatus.getTotalRateCount();
@@ -608,9 +613,9 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 double newAverage = (rateStatus.getTotalRateCount() * rateStatus.getRateAverage() + ratingDiff) / rateCount;
                 rateStatus.setRateAverage(newAverage);
                 rateStatus.setTotalRateCount(rateCount);
-                DatabaseProvider.sPreferences.getRateStatusDao().createOrUpdate(rateStatus);
+                sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
                 Toast.makeText(activity, R.string.rateSaved, Toast.LENGTH_LONG).show();
-                BrewUtils.hideKeyboard(activity, viewBinding.rateRecipeContainer.brewNoteEditText);
+                BrewUtils.hideKeyboard(activity, viewBinding.rateRecipeContainer.brewNoteEditTextView);
             }
         } catch (Throwable t) {
             BrewUtils.showErrorToast(activity);
@@ -625,7 +630,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     @Override
     public void onMarkFavouriteSelected(MenuItem item) {
         try {
-            recipeStore.toggleFavourite(recipe);
+            adLoader.toggleFavourite(recipe);
             item.setIcon(recipe.isFavourite() ? R.drawable.ic_favorite_filled_white : R.drawable.ic_favorite_empty);
         } catch (Throwable t) {
             BrewUtils.logException(t);
@@ -638,7 +643,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         // Set before navigating so onPause does not post a running-brew notification for a screen
         // being left on purpose.
         navigatingAway = true;
-        navigateTo(((MainActivity) activity).navigationTarget);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigateUp();
     }
 
     @Override
@@ -664,7 +669,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         viewBinding = TimerFragmentBinding.inflate(inflater, container, false);
         layoutHelper = new LayoutHelper(requireContext(), viewBinding);
         bindClickListeners();
-        ((MainActivity) activity).mainController.attachAds(viewBinding.adContainer);
+        ((MainActivity) activity).mainController.loadBanner(viewBinding.adContainer);
 
         return viewBinding.getRoot();
     }
