@@ -17,12 +17,17 @@ import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +35,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.edit.BaseActivityFragment;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.pelbenor.zalrovan.entity.FavouritesCol;
 import com.pelbenor.zalrovan.entity.Recipe;
 import com.pelbenor.zalrovan.entity.RecipeStep;
 import com.pelbenor.zalrovan.entity.RecipeStepWrapper;
@@ -171,6 +179,22 @@ public class RunRecipeTest {
 
     private static String ml(int amount) {
         return amount + " " + context().getString(R.string.mlShort);
+    }
+
+    private static Toolbar toolbar(MainActivity activity) {
+        return activity.findViewById(R.id.toolbar);
+    }
+
+    private static MenuItem favouriteItem(MainActivity activity) {
+        return toolbar(activity).getMenu().findItem(R.id.markFavourite);
+    }
+
+    private static List<Object> storedFavourites() {
+        List<Object> ids = new ArrayList<>();
+        for (QueryDocumentSnapshot doc : FirebaseFirestore.getInstance().collection("favourites").get().getResult()) {
+            ids.addAll(doc.toObject(FavouritesCol.class).getRecipeIds());
+        }
+        return ids;
     }
 
     private static Notification brewNotification() {
@@ -339,7 +363,7 @@ public class RunRecipeTest {
     }
 
     @Test
-    public void ratingTheBrewUpdatesTheLogAndTheRecipeAverageAndTheMenuMarksItFavourite() throws Exception {
+    public void ratingTheBrewUpdatesTheLogAndTheRecipesRunningAverage() throws Exception {
         FirebaseAuth.getInstance().signInAnonymously();
         // Rated twice before, 4 on average.
         RecipeRateStatus before = new RecipeRateStatus();
@@ -367,5 +391,115 @@ public class RunRecipeTest {
         assertEquals(3, rateStatus().getTotalRateCount());
         assertEquals(11.0 / 3, rateStatus().getRateAverage(), 1e-9);
         assertEquals(3, rateStatus().getBrewCount());
+    }
+
+    @Test
+    public void theMenuMarksTheUsersOwnRecipeFavouriteAndHidesForABuiltIn() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        MainActivity builtIn = openKurasu();
+        assertFalse(favouriteItem(builtIn).isVisible());
+
+        ActivityController<MainActivity> controller = open(CoffeeType.V60, "-4", null);
+        MainActivity activity = controller.get();
+        Recipe own = new ViewModelProvider(activity).get(BrewSharedViewModel.class).getRecipe();
+        // The user's own recipe, not yet a favourite, as the recipe screen hands it over.
+        own.setDefault(false);
+        own.setId("ownRecipe");
+        new ViewModelProvider(activity).get(BrewSharedViewModel.class).setRecipe(own);
+        nav(activity).navigate(R.id.nav_run_recipe_fragment);
+        idle();
+        assertTrue(favouriteItem(activity).isVisible());
+        assertFalse(own.isFavourite());
+
+        toolbar(activity).getMenu().performIdentifierAction(R.id.markFavourite, 0);
+        idle();
+        assertTrue(own.isFavourite());
+        assertEquals(List.of("ownRecipe"), storedFavourites());
+        toolbar(activity).getMenu().performIdentifierAction(R.id.markFavourite, 0);
+        idle();
+        assertFalse(own.isFavourite());
+        assertEquals(List.of(), storedFavourites());
+    }
+
+    @Test
+    public void theCaptureButtonOpensThePhotoBoothWithTheCamera() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        MainActivity activity = openKurasu();
+        finish(activity);
+
+        click(activity, R.id.captureContainer);
+        idle();
+        assertEquals(R.id.nav_photo_booth_fragment, nav(activity).getCurrentDestination().getId());
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PhotoBoothFragment);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+        assertFalse(activity.getIntent().hasExtra("afterBrew"));
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void aStepWithoutDurationShowsNoClockAndPlayMovesOnToTheNextStep() throws Exception {
+        // The moka pot's two steps last until done: no countdown, no running total.
+        MainActivity activity = open(CoffeeType.MOKA_POT, "-1", null).get();
+        assertEquals(" ∞ ", text(activity, R.id.countdownTimer));
+        assertEquals("00:00", text(activity, R.id.totalTimeText));
+        assertEquals("Pour " + ml(240) + " \n(up to " + ml(240) + ")", text(activity, R.id.currentPourTextView));
+
+        click(activity, R.id.startButton);
+        run(Duration.ofSeconds(3));
+        assertEquals(context().getString(R.string.brew), text(activity, R.id.currentProcessNameText));
+        assertEquals(" ∞ ", text(activity, R.id.countdownTimer));
+        assertEquals("00:00", text(activity, R.id.totalTimeText));
+        // It waits again, showing play.
+        assertEquals(R.drawable.ic_play_v2, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.startButtonImageView)).getDrawable()).getCreatedFromResId());
+        assertTrue(brewLogs().isEmpty());
+
+        click(activity, R.id.startButton);
+        idle();
+        assertTrue(shown(activity, R.id.rateRecipeContainer));
+        assertEquals(1, brewLogs().size());
+    }
+
+    @Test
+    public void pourGuidanceFollowsTheStepKindAndAnInvertStepTurnsTheMethodIcon() throws Exception {
+        // A slowly poured bloom: in words, with "slowly".
+        MainActivity misto = open(CoffeeType.V60, "-8", null).get();
+        assertEquals("Pour " + ml(52) + " slowly\n(up to " + ml(52) + ")", text(misto, R.id.currentPourTextView));
+        assertFalse(shown(misto, R.id.waveHeaderContainer));
+        assertEquals(0f, misto.findViewById(R.id.methodImageView).getRotation(), 0f);
+
+        // The Delter press with its invert step (a Delter recipe may have one): the icon turns over.
+        List<RecipeStep> steps = new ArrayList<>(RecipeFactory.stepsForType(misto, CoffeeType.DELTER_PRESS, "-1"));
+        RecipeStep invert = new RecipeStep();
+        invert.setRecipeStepType(RecipeStepType.DELTER_INVERT);
+        invert.setDuration(5);
+        steps.add(3, invert);
+        MainActivity delter = open(CoffeeType.DELTER_PRESS, "-1", steps).get();
+        assertEquals(180f, delter.findViewById(R.id.methodImageView).getRotation(), 0f);
+        // A slow pour: the wave from 0 to 200.
+        assertTrue(shown(delter, R.id.waveHeaderContainer));
+        assertFalse(shown(delter, R.id.currentPourTextView));
+        assertEquals(ml(0), text(delter, R.id.progressStartText));
+        assertEquals(ml(200), text(delter, R.id.progressEndText));
+        // Pulling the plunger up: how far, no water.
+        click(delter, R.id.nextButton);
+        assertEquals(context().getString(R.string.pullPlungerUpToDesc).replace("{0}", ml(50)), text(delter, R.id.currentPourTextView));
+        assertFalse(shown(delter, R.id.waveHeaderContainer));
+        // A wait: no guidance.
+        click(delter, R.id.nextButton);
+        assertFalse(shown(delter, R.id.currentPourTextView));
+    }
+
+    @Test
+    public void withoutStepsTheScreenSaysSoAndGoesBack() throws Exception {
+        MainActivity activity = open(CoffeeType.V60, "-4", new ArrayList<>()).get();
+        assertEquals(context().getString(R.string.somethingWentWrongTryLater), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.nav_recipe_list_fragment, nav(activity).getCurrentDestination().getId());
     }
 }

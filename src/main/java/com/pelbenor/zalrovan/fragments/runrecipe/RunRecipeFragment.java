@@ -250,7 +250,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 rateStatus.setRecipeId(recipe.getId());
             }
             sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
-            // Shows the rating form with skip hidden. onSaveRatingClick uses the rateStatus and
+            // Shows the rating form. onSaveRatingClick uses the rateStatus and
             // brewLog saved here.
             viewBinding.rateRecipeContainer.rootView_.setVisibility(View.VISIBLE);
             brewNotifier.logBrewFinished();
