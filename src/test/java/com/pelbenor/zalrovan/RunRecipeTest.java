@@ -256,7 +256,6 @@ public class RunRecipeTest {
         run(Duration.ofMillis(10500));
         assertEquals("00:19", text(activity, R.id.countdownTimer));
         assertEquals("00:10", text(activity, R.id.totalTimeText));
-        screenshot(activity, "run-recipe-running");
 
         // Paused, nothing moves and the screen may sleep.
         click(activity, R.id.startButton);
@@ -280,6 +279,7 @@ public class RunRecipeTest {
         run(Duration.ofMillis(15050 - 100));
         assertEquals(ml(67), text(activity, R.id.currentProgressText));
         assertEquals("00:45", text(activity, R.id.totalTimeText));
+        screenshot(activity, "run-recipe-pouring");
 
         // Next skips to the second pour (110 to 200), which keeps running.
         click(activity, R.id.nextButton);
