@@ -1,6 +1,6 @@
 package com.pelbenor.zalrovan.fragments;
 
-import event.StepResult;
+import model.StepResult;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,11 +27,11 @@ import com.pelbenor.zalrovan.entity.RecipeStep;
 import com.pelbenor.zalrovan.util.BrewUtils;
 import com.pelbenor.zalrovan.util.RecipeStepType;
 
-import q6.j_2;
-import q6.k_2;
-import q6.n_2;
+import com.google.android.material.transition.MaterialArcMotion;
+import com.google.android.material.transition.MaterialContainerTransform;
+import com.google.android.material.transition.MaterialSharedAxis;
 
-import u0.x_2;
+import androidx.navigation.Navigation;
 
 /**
  * Form for adding or editing one recipe step. The result is returned through the activity-scoped
@@ -71,7 +71,7 @@ public class EditStepSelectionFragment extends BaseActivityFragment<MainActivity
 		// The form is read first so the result carries the edited values.
 		viewModel.setStepResult(new StepResult(step, position));
 		hideKeyboards();
-		x_2.c(binding.getRoot()).U(R.id.nav_edit_recipe_fragment, false);
+		Navigation.findNavController(binding.getRoot()).popBackStack(R.id.nav_edit_recipe_fragment, false);
 	}
 	
 	/**
@@ -137,16 +137,16 @@ public class EditStepSelectionFragment extends BaseActivityFragment<MainActivity
 		}
 	}
 	
-	private k_2 createSharedElementTransition() {
-		k_2 enterTransition = new k_2();
-		enterTransition.Y(400L);
-		enterTransition.b0(new j_2());
+	private MaterialContainerTransform createSharedElementTransition() {
+		MaterialContainerTransform enterTransition = new MaterialContainerTransform();
+		enterTransition.setDuration(400L);
+		enterTransition.setPathMotion(new MaterialArcMotion());
 		return enterTransition;
 	}
 	
-	private n_2 createEnterTransition() {
-		n_2 transitions = new n_2(0, true);
-		transitions.Y(400L);
+	private MaterialSharedAxis createEnterTransition() {
+		MaterialSharedAxis transitions = new MaterialSharedAxis(0, true);
+		transitions.setDuration(400L);
 		return transitions;
 	}
 	
@@ -163,7 +163,7 @@ public class EditStepSelectionFragment extends BaseActivityFragment<MainActivity
 	}
 	
 	private void navigateBack() {
-		x_2.c(binding.getRoot()).T();
+		Navigation.findNavController(binding.getRoot()).navigateUp();
 		hideKeyboards();
 	}
 	
@@ -255,7 +255,7 @@ public class EditStepSelectionFragment extends BaseActivityFragment<MainActivity
 	
 	
 	@Override
-	public void save() {
+	public void setupNavigation() {
 		// The amount is checked before the custom name, and only the first failing check shows its
 		// message.
 		if (isAmountMissing()) {

@@ -15,9 +15,9 @@ import com.pelbenor.zalrovan.util.RecipeStepType;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.j_2;
-import q6.k_2;
-import q6.n_2;
+import com.google.android.material.transition.MaterialArcMotion;
+import com.google.android.material.transition.MaterialContainerTransform;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import app.binding.FragmentStepSelectionGridBinding;
 import app.zalrovan.list.RecipeStepAdapter2;
@@ -39,16 +39,16 @@ public class StepSelectionFragmentGrid extends BaseActivityFragment<MainActivity
         navigateToEditStep(steps.get(position));
     }
 
-    private k_2 createEnterTransition() {
-        k_2 result = new k_2();
-        result.Y(400);
-        result.b0(new j_2());
+    private MaterialContainerTransform createEnterTransition() {
+        MaterialContainerTransform result = new MaterialContainerTransform();
+        result.setDuration(400);
+        result.setPathMotion(new MaterialArcMotion());
         return result;
     }
 
-    private n_2 createExitTransition() {
-        n_2 fadeTransition = new n_2(0, false);
-        fadeTransition.Y(400);
+    private MaterialSharedAxis createExitTransition() {
+        MaterialSharedAxis fadeTransition = new MaterialSharedAxis(0, false);
+        fadeTransition.setDuration(400);
         return fadeTransition;
     }
 

@@ -254,14 +254,14 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
 
     private MaterialContainerTransform createEnterTransition() {
         MaterialContainerTransform transform = new MaterialContainerTransform();
-        transform.Y(400L);
+        transform.setDuration(400L);
         transform.setPathMotion(new MaterialArcMotion());
         return transform;
     }
 
     private MaterialElevationScale createExitTransition() {
         MaterialElevationScale scale = new MaterialElevationScale(false);
-        scale.Y(400L);
+        scale.setDuration(400L);
         return scale;
     }
 
@@ -269,7 +269,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
      * Removal from recipeSteps and the adapter notification both happen inside DeleteStepTask.
      */
     private void deleteStep(int position) {
-        BrewUtils.executeTask(new DeleteStepTask(this), new Integer[]{position});
+        BrewUtils.insertAll(new DeleteStepTask(this), new Integer[]{position});
     }
 
     /**
@@ -297,13 +297,14 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
             bundle.putSerializable("coffeeType", activity.coffeeType);
         } else {
             BrewUtils.logMessage("editOrAddNewStep coffeeType null");
-            BrewUtils.handleError(activity);
-            Navigation.findNavController(binding.getRoot()).L(R.id.nav_menu_fragment);
+            BrewUtils.showErrorToastOnUiThread(activity);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.nav_menu_fragment);
+            return;
         }
         bundle.putSerializable("recipe", recipe);
-        // Remaining water is sent, not the total. When editing, the edited step's own water is
-        // still subtracted.
-        bundle.putInt("waterAmount", getRemainingWaterAmount());
+        // Remaining water is sent, not the total. When editing, the edited step's own water counts
+        // as remaining.
+        bundle.putInt("waterAmount", getRemainingWaterAmount() + (step != null ? step.getAmountIfWater() : 0));
         if (step != null) {
             bundle.putSerializable("recipeStepType", step.getRecipeStepType());
             Navigation.findNavController(binding.getRoot()).navigate(R.id.nav_edit_step_selection_fragment, bundle, null, extras);
@@ -354,11 +355,11 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         // The stored unit must be read on the line above before this overwrites it; otherwise the
         // conversion would go from heatUnit to itself.
         recipe.setHeatUnit(heatUnit.getSymbol());
-        recipe.setHeatAmount(BrewUtils.convertHeatAmount(storedHeatUnit, heatUnit, recipe.getHeatAmount()));
+        recipe.setHeatAmount(BrewUtils.convertTemperature(storedHeatUnit, heatUnit, recipe.getHeatAmount()));
     }
 
     private DividerItemDecoration createDivider() {
-        return ItemDividers.create(activity, 1, R.drawable.recycler_view_divider_v2);
+        return (DividerItemDecoration) ItemDividers.create(activity, 1, R.drawable.recycler_view_divider_v2);
     }
 
     /**
@@ -383,12 +384,12 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
                 // Steps are only loaded for a recipe with an id; a new recipe starts with an empty
                 // list.
                 if (!BrewUtils.isBlank(recipe.getId())) {
-                    BrewUtils.executeTask(new LoadRecipeStepsTask(this), new String[]{recipe.getId()});
+                    BrewUtils.insertAll(new EditRecipeLoadTask(this), new String[]{recipe.getId()});
                 }
                 setupHashTagFragment();
             }
         } catch (Throwable e) {
-            BrewUtils.handleFatalError(activity.getApplicationContext(), activity);
+            BrewUtils.showErrorToastOnUiThread(activity.getApplicationContext(), activity);
         }
     }
 
@@ -409,8 +410,8 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
             hashTagFragment = new HashtagFragment();
             hashTagFragment.setHashTags(recipe.getHashTags());
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.o(R.id.hashtagFragmentContainer, hashTagFragment);
-            transaction.h();
+            transaction.replace(R.id.hashtagFragmentContainer, hashTagFragment);
+            transaction.commit();
         } catch (Throwable e) {
             BrewUtils.logException(e);
         }
@@ -464,7 +465,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private void onStepAdded() {
-        binding.stepsRecyclerView.w0();
+        binding.processListView.invalidateItemDecorations();
         stepAdapter.notifyItemInserted(stepAdapter.getItemCount());
     }
 
@@ -485,7 +486,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
                 recipeSteps.add(result.getStep());
                 updateSteps(() -> onStepAdded(), true);
             }
-            viewModel.getStepResult().l(null);
+            viewModel.getStepResult().setValue(null);
         }
     }
 
@@ -495,10 +496,10 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
 
     private void showGrindDescription(String description) {
         if (!BrewUtils.isBlank(description)) {
-            binding.grindSizeDescriptionTextView.setText(description);
-            binding.grindSizeDescriptionTextView.setVisibility(View.VISIBLE);
+            binding.grindSizeClickCountTextView.setText(description);
+            binding.grindSizeClickCountTextView.setVisibility(View.VISIBLE);
         } else {
-            binding.grindSizeDescriptionTextView.setVisibility(View.GONE);
+            binding.grindSizeClickCountTextView.setVisibility(View.GONE);
         }
     }
 
@@ -556,12 +557,12 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private void setupClickListeners() {
-        binding.addStepButton.setOnClickListener(this::onAddStepClicked);
-        binding.recipeNameLayout.setOnClickListener(view -> onNameClicked(view));
-        binding.coffeeAmountLayout.setOnClickListener(this::onCoffeeClicked);
-        binding.waterAmountLayout.setOnClickListener(this::onWaterClicked);
-        binding.temperatureLayout.setOnClickListener(this::onTemperatureClicked);
-        binding.grindSizeLayout.setOnClickListener(this::onGrindSizeClicked);
+        binding.addNewStepButtonContainer.setOnClickListener(this::onAddStepClicked);
+        binding.recipeNameClickPlaceHolder.setOnClickListener(view -> onNameClicked(view));
+        binding.coffeeAmountContainer.setOnClickListener(this::onCoffeeClicked);
+        binding.waterAmountContainer.setOnClickListener(this::onWaterClicked);
+        binding.heatContainer.setOnClickListener(this::onTemperatureClicked);
+        binding.grindSizeContainer.setOnClickListener(this::onGrindSizeClicked);
     }
 
     /**
@@ -595,20 +596,20 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
             }
         }
         recipe.setSubType(subType);
-        recipe.setUserId(BrewUtils.getUserId(activity));
+        recipe.setUserId(BrewUtils.getOrCreateUserId(activity));
         recipe.setTotalDuration(totalDuration);
         recipe.setDefault(false);
         // Integer ratio of water to coffee. For example, 200 / 16 = 12.5 becomes 12. A zero coffee
         // amount gives infinity, which the cast turns into Integer.MAX_VALUE.
         recipe.setRatio((int) (recipe.getWaterAmount() / recipe.getCoffeeAmount()));
-        BaseActivityFragment.database.beforeSave(recipe);
+        BaseActivityFragment.sTracker.clearUpdateTime(recipe);
         DocumentReference recipeDocument;
         if (!BrewUtils.isBlank(recipe.getId())) {
-            recipeDocument = BaseActivityFragment.database.recipeCollection.I(recipe.getId());
+            recipeDocument = BaseActivityFragment.sTracker.recipeRef.document(recipe.getId());
         } else {
-            recipeDocument = BaseActivityFragment.database.recipeCollection.H();
+            recipeDocument = BaseActivityFragment.sTracker.recipeRef.document();
         }
-        recipe.setId(recipeDocument.k());
+        recipe.setId(recipeDocument.getId());
         if (hashTagFragment != null) {
             recipe.setHashTags(hashTagFragment.getHashTags());
         }
@@ -621,10 +622,10 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
                 data.remove("likeCount");
             }
             // Search keywords: words of the name, the ratio and the hash tags
-            Set searchTerms = new LinkedHashSet<>(BrewUtils.getNameKeywords(recipe.getName()));
+            Set searchTerms = new LinkedHashSet<>(BrewUtils.getSearchTerms(recipe.getName()));
             searchTerms.add(String.valueOf(recipe.getRatio()));
             if (recipe.getHashTags() != null) {
-                searchTerms.addAll(BrewUtils.getHashTagKeywords(recipe.getHashTags()));
+                searchTerms.addAll(BrewUtils.getPrefixesOfAll(recipe.getHashTags()));
             }
             if (!searchTerms.isEmpty()) {
                 data.put("nameArr", new ArrayList<>(searchTerms));
@@ -646,16 +647,16 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         }
         DocumentReference stepsDocument;
         if (!BrewUtils.isBlank(recipeStepJson.getId())) {
-            stepsDocument = BaseActivityFragment.database.recipeStepCollection.I(recipeStepJson.getId());
+            stepsDocument = BaseActivityFragment.sTracker.recipeStepJsonRef.document(recipeStepJson.getId());
         } else {
-            stepsDocument = BaseActivityFragment.database.recipeStepCollection.H();
+            stepsDocument = BaseActivityFragment.sTracker.recipeStepJsonRef.document();
         }
-        recipeStepJson.setId(stepsDocument.k());
+        recipeStepJson.setId(stepsDocument.getId());
         recipeStepJson.setRecipeId(recipe.getId());
-        recipeStepJson.setUserId(BrewUtils.getUserId(activity));
+        recipeStepJson.setUserId(BrewUtils.getOrCreateUserId(activity));
         stepsDocument.set(recipeStepJson, SetOptions.merge());
         for (String id : idsToDelete) {
-            BaseActivityFragment.database.stepCollection.I(id).f();
+            BaseActivityFragment.sTracker.recipeStepRef.document(id).delete();
         }
         Toast.makeText(getActivity(), R.string.recipeSaved, Toast.LENGTH_SHORT).show();
         BrewUtils.hideKeyboard(activity, binding.recipeText);
@@ -666,12 +667,12 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
     private void updateViews() {
         updateSummaryTexts();
         updateNameAndNote();
-        binding.coffeeTypeHeader.coffeeTypeIcon.setImageResource(recipe.getCoffeeType().getIconId());
+        binding.includedMethod.methodImageView.setImageResource(recipe.getCoffeeType().getIconId());
     }
 
     private void restoreChanges() {
         if (changeTracker != null) {
-            changeTracker.restore();
+            changeTracker.writeToRecipe();
         }
     }
 
@@ -706,10 +707,10 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         stepAdapter = new RecipeStepAdapter(activity, recipeSteps, new StepActions(this), position -> deleteStep(position),
                 position -> moveStepUp(position), position -> moveStepDown(position),
                 null, DisplayType.EDIT, activity.coffeeType);
-        binding.stepsRecyclerView.setAdapter(stepAdapter);
-        binding.stepsRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(requireContext()));
-        binding.stepsRecyclerView.h(createDivider());
-        DragHelper.create(stepAdapter, recipeSteps, DragHelper.Orientation.VERTICAL).attachToRecyclerView(binding.stepsRecyclerView);
+        binding.processListView.setAdapter(stepAdapter);
+        binding.processListView.setLayoutManager(new WrapContentLinearLayoutManager(requireContext()));
+        binding.processListView.addItemDecoration(createDivider());
+        DragHelper.create(stepAdapter, recipeSteps, DragHelper.Orientation.VERTICAL).attachToRecyclerView(binding.processListView);
         binding.scrollView.setHorizontalScrollBarEnabled(false);
     }
 
@@ -725,7 +726,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
                     EditRecipeFragment.this.saveRecipe();
                 } catch (Throwable e) {
                     BrewUtils.logException(e);
-                    BrewUtils.handleError(EditRecipeFragment.this.activity);
+                    BrewUtils.showErrorToastOnUiThread(EditRecipeFragment.this.activity);
                 }
             }
         }).setNegativeButton(R.string.no, (dialog, which) -> cancelDialog(dialog, which)).show();
@@ -739,7 +740,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
     }
 
     public void onAddStepClicked(View view) {
-        editOrAddStep(binding.addStepButton, null);
+        editOrAddStep(binding.addNewStepButtonContainer, null);
     }
 
     public void onWaterClicked(View view) {
@@ -757,7 +758,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
             intent.putExtra("grindSize", recipe.getGrindSize());
             grindSizeLauncher.launch(intent);
         } catch (Throwable e) {
-            BrewUtils.handleError(getBaseActivity());
+            BrewUtils.showErrorToastOnUiThread(activity);
             BrewUtils.logException(e);
         }
     }
@@ -787,11 +788,11 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
     }
 
     @Override
-    public void onSaveClicked() {
+    public void setupNavigation() {
         try {
             // A visible progress bar means steps may still be loading, and saving then would write
             // an incomplete list.
-            if (binding.loadingProgressBar.getVisibility() == View.VISIBLE) {
+            if (binding.loadingProgress.getVisibility() == View.VISIBLE) {
                 Toast.makeText(getActivity(), R.string.stillLoading, Toast.LENGTH_LONG).show();
                 return;
             }
@@ -806,7 +807,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
             saveRecipe();
         } catch (Throwable e) {
             BrewUtils.logException(e);
-            BrewUtils.handleError(activity);
+            BrewUtils.showErrorToastOnUiThread(activity);
         }
     }
 
@@ -817,8 +818,8 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         setExitTransition(createExitTransition());
         setHasOptionsMenu(true);
         // Units are read once per fragment instance. prepareRecipe and saveRecipe both use them.
-        heatUnit = HeatUnit.getSafeValueOf(BrewUtils.getHeatUnitSetting(activity));
-        weightVolumeUnit = WeightVolumeUnit.getSafeValueOf(BrewUtils.getWeightVolumeUnitSetting(activity));
+        heatUnit = HeatUnit.getSafeValueOf(BrewUtils.getTemperatureUnitSymbol(activity));
+        weightVolumeUnit = WeightVolumeUnit.getSafeValueOf(BrewUtils.getWeightVolumeUnitSymbol(activity));
     }
 
     @Override
@@ -859,10 +860,10 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         setToolbarElevation(0.0F);
         NavController navController = Navigation.findNavController(binding.getRoot());
         if (saved) {
-            navController.L(R.id.action_nav_edit_recipe_fragment_to_nav_recipe_list_fragment);
+            navController.navigate(R.id.action_nav_edit_recipe_fragment_to_nav_recipe_list_fragment);
         } else {
             restoreChanges();
-            navController.T();
+            navController.navigateUp();
         }
     }
 

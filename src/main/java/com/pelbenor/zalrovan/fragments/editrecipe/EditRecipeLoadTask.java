@@ -38,7 +38,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
         LoadResult sources = new LoadResult(StepSource.OLD);
         for (QueryDocumentSnapshot document : result) {
             RecipeStep r = document.toObject(RecipeStep.class);
-            r.setId(document.i());
+            r.setId(document.getId());
             r.setChanged(false);
             sources.steps.add(r);
         }
@@ -51,7 +51,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
             // If several JSON documents match, json keeps the last one while steps collects the
             // steps of all of them.
             sources.json = document.toObject(RecipeStepJson.class);
-            sources.json.setId(document.i());
+            sources.json.setId(document.getId());
             sources.json.setChanged(false);
             sources.steps.addAll(sources.json.getRecipeSteps());
         }
@@ -71,7 +71,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                 return loadDefaultSteps(fragment, recipeId);
             }
             // load JSON steps
-            Task<QuerySnapshot> task = BaseActivityFragment.sCloudDatabase.recipeJsonCollection.G("recipeId", recipeId).h();
+            Task<QuerySnapshot> task = BaseActivityFragment.sTracker.recipeStepJsonRef.whereEqualTo("recipeId", recipeId).get();
             // Tasks.await blocks the calling thread, so this must only run from doInBackground.
             Tasks.await(task);
             QuerySnapshot result = task.getResult();
@@ -81,14 +81,14 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                 return loadJsonSteps(result);
             }
             // otherwise load one document per step, ordered by sequence
-            task = BaseActivityFragment.sCloudDatabase.recipeStepCollection.G("recipeId", recipeId).q("sequence").h();
+            task = BaseActivityFragment.sTracker.recipeStepRef.whereEqualTo("recipeId", recipeId).orderBy("sequence").get();
             Tasks.await(task);
             result = task.getResult();
             return loadOldSteps(result);
 
         } catch (Throwable e) {
             BrewUtils.logException(e);
-            BrewUtils.showErrorToastOnActivity(fragment.requireActivity());
+            BrewUtils.showErrorToastOnUiThread(fragment.requireActivity());
         }
         // null means the load failed; onPostExecute then leaves the current list untouched.
         return null;
@@ -102,7 +102,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
         } else {
             fragment.stepAdapter.notifyItemRangeChanged(0, fragment.recipeSteps.size());
         }
-        fragment.binding.progressBar.setVisibility(View.GONE);
+        fragment.binding.loadingProgress.setVisibility(View.GONE);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
         super.onPreExecute();
         EditRecipeFragment fragment = fragmentRef.get();
         if (fragment != null && fragmentRef.get().isAdded()) {
-            fragment.binding.progressBar.setVisibility(View.VISIBLE);
+            fragment.binding.loadingProgress.setVisibility(View.VISIBLE);
         }
     }
 
@@ -147,7 +147,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                     }
                 }
             }
-            fragment.runAndRefresh(() -> refreshStepList(fragment), false);
+            fragment.updateSteps(() -> refreshStepList(fragment), false);
         }
     }
 
