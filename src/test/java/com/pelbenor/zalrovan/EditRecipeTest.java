@@ -659,4 +659,21 @@ public class EditRecipeTest {
         idle();
         assertEquals(R.id.nav_menu_fragment, nav(activity).getCurrentDestination().getId());
     }
+
+    @Test
+    public void stepEditorRefusesAPourWithoutWaterAndACustomStepWithoutAName() throws Exception {
+        MainActivity activity = newV60Recipe();
+        addStep(activity, RecipeStepType.POUR_WATER, "0", "45", "");
+        assertEquals(activity.getString(R.string.waterAmountEmpty), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.nav_edit_step_selection_fragment, nav(activity).getCurrentDestination().getId());
+
+        nav(activity).popBackStack(R.id.nav_edit_recipe_fragment, false);
+        idle();
+        addStep(activity, RecipeStepType.CUSTOM, null, "10", "");
+        assertEquals(activity.getString(R.string.enterCustomStepNameValidation), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.customStepName)).setText("Tamp");
+        menuSave(activity);
+        assertEquals(R.id.nav_edit_recipe_fragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(Arrays.asList("Tamp 00:10"), stepRows(activity));
+    }
 }
