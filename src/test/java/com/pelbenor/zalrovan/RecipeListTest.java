@@ -326,17 +326,15 @@ public class RecipeListTest {
 
         menuAction(activity, builtIn, R.id.clone);
         assertEquals(R.id.nav_edit_recipe_fragment, nav(activity).getCurrentDestination().getId());
-        assertTrue(intent.getBooleanExtra("clone", false));
-        assertTrue(intent.getBooleanExtra("isDefault", false));
-        assertEquals(builtIn, ((Recipe) intent.getSerializableExtra("recipe")).getName());
+        assertEquals(builtIn + " Clone", ((TextView) activity.findViewById(R.id.recipeText)).getText().toString());
 
         nav(activity).popBackStack();
         waitForList(activity);
         menuAction(activity, "Own bloom", R.id.edit);
         assertEquals(R.id.nav_edit_recipe_fragment, nav(activity).getCurrentDestination().getId());
         assertEquals("own", intent.getStringExtra("recipeId"));
-        assertFalse(intent.getBooleanExtra("clone", true));
-        assertFalse(intent.getBooleanExtra("isDefault", true));
+        assertEquals("a clone's flags do not carry over to the edit", "Own bloom",
+                ((TextView) activity.findViewById(R.id.recipeText)).getText().toString());
     }
 
     @Test
