@@ -27,12 +27,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q6.l_2;
-import q6.m_2;
+import com.google.android.material.transition.MaterialElevationScale;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 import task.BackgroundTask;
 
-import u0.x_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
 
 /**
  * Lists brew logs newest first and loads them in pages of 10 as the user scrolls down. Deleting a
@@ -65,7 +66,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
   public void onCreate(Bundle savedInstanceState) {
     host = this;
     super.onCreate(savedInstanceState);
-    setEnterTransition(new m_2());
+    setEnterTransition(new MaterialFadeThrough());
     setExitTransition(createExitTransition());
     setHasOptionsMenu(true);
   }
@@ -85,7 +86,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
     layoutManager = new WrapContentLinearLayoutManager(activity);
     binding.brewListView.setLayoutManager(layoutManager);
 
-    binding.brewListView.l(new RecyclerView.OnScrollListener() {
+    binding.brewListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -99,7 +100,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
         // Only downward scrolls can start loading the next page.
         if (dy > 0) {
           int visibleItemCount = recyclerView.getChildCount();
-          int totalItemCount = layoutManager.e2() + visibleItemCount;
+          int totalItemCount = layoutManager.findFirstVisibleItemPosition() + visibleItemCount;
 
           // load the next page of 10 logs once the end of the list is reached
           if (totalItemCount >= 10 && !loadState.loading && loadState.hasMore && totalItemCount >= logs.size()) {
@@ -137,8 +138,8 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
       activity.getIntent().putExtra("brewLogId", logs.get(id).getId());
       Map<View, String> sharedElements = new HashMap<>();
       sharedElements.put(view, "shared_log_root");
-      w0.d_2.c_2 extras = new w0.d_2.c_2(sharedElements);
-      x_2.c(binding.getRoot()).O(R.id.action_nav_brew_log_list_fragment_to_nav_edit_brew_log_fragment, null, null, extras);
+      FragmentNavigator.Extras extras = new FragmentNavigator.Extras(sharedElements);
+      Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_brew_log_list_fragment_to_nav_edit_brew_log_fragment, null, null, extras);
 
     } catch (Throwable ex) {
       BrewUtils.logException(ex);
@@ -203,7 +204,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
         fragment.updateEmptyState();
         fragment.adapter.notifyDataSetChanged();
         if (!initialLoad) {
-          fragment.binding.brewListView.q1(0,100);
+          fragment.binding.brewListView.smoothScrollBy(0,100);
         }
         // Both indicators are hidden, whichever one onPreExecute showed.
         fragment.binding.loadingContainer.setVisibility(View.GONE);
@@ -299,9 +300,9 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
     }
   }
 
-  private l_2 createExitTransition() {
-    l_2 fade = new l_2(false);
-    fade.Y(400L);
+  private MaterialElevationScale createExitTransition() {
+    MaterialElevationScale fade = new MaterialElevationScale(false);
+    fade.setDuration(400L);
     return fade;
   }
 

@@ -32,12 +32,12 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import java.lang.ref.WeakReference;
 
-import q6.j_2;
-import q6.k_2;
+import com.google.android.material.transition.MaterialArcMotion;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import task.BackgroundTask;
 
-import u0.x_2;
+import androidx.navigation.Navigation;
 
 /**
  * Screen for editing the note and rating of one stored brew log. Saving also updates the aggregate
@@ -71,10 +71,10 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 				recipe != null ? View.VISIBLE : View.GONE);
 	}
 	
-	private k_2 createEnterTransition() {
-		k_2 enterTransition = new k_2();
-		enterTransition.Y(400L);
-		enterTransition.b0(new j_2());
+	private MaterialContainerTransform createEnterTransition() {
+		MaterialContainerTransform enterTransition = new MaterialContainerTransform();
+		enterTransition.setDuration(400L);
+		enterTransition.setPathMotion(new MaterialArcMotion());
 		return enterTransition;
 	}
 	
@@ -85,7 +85,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void loadFavourites() {
-		BaseActivityFragment.CollectionRefs.favourites
+		BaseActivityFragment.sTracker.favouritesRef
 				.whereEqualTo("userId", BrewUtils.getOrCreateUserId(activity))
 				.whereEqualTo("coffeeType", brewLog.getCoffeeType())
 				.get()
@@ -97,16 +97,16 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 								BrewUtils.handleFirestoreError(task.getException(), getContext());
 							}
 							for (QueryDocumentSnapshot document : task.getResult()) {
-								favouritesHolder.setFavourites(document.toObject(FavouritesCol.class));
+								adLoader.setFavourites(document.toObject(FavouritesCol.class));
 								// The document id is copied only when it is non-blank; otherwise
 								// the holder keeps whatever id it had.
 								if (!BrewUtils.isBlank(document.getId()))
-									favouritesHolder.getFavourites().setId(document.getId());
+									adLoader.getFavourites().setId(document.getId());
 							}
 							// Favourites are marked loaded before loadRecipe runs, so
 							// markFavourite can see them. If several documents match, the last one
 							// read wins.
-							favouritesHolder.setLoaded(true);
+							adLoader.setLoaded(true);
 							loadRecipe();
 						} catch (Throwable t) {
 							BrewUtils.logException(t);
@@ -130,7 +130,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			return;
 		}
 
-		BaseActivityFragment.CollectionRefs.recipes
+		BaseActivityFragment.sTracker.recipeRef
 				.whereEqualTo("id", brewLog.getRecipeId())
 				.whereEqualTo("coffeeType", brewLog.getCoffeeType().name())
 				.get()
@@ -143,7 +143,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 							// A fetched recipe is kept only if the current user owns it or it is
 							// shared. Otherwise recipe is cleared and the view button is not
 							// updated.
-							if (BrewUtils.getOrCreateUserId(getActivityContext()).equals(recipe.getUserId()) || recipe.isShared()) {
+							if (BrewUtils.getOrCreateUserId(getAppContext()).equals(recipe.getUserId()) || recipe.isShared()) {
 								updateRecipeViewVisibility();
 							} else {
 								recipe = null;
@@ -154,7 +154,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void onSaveClick(View v) {
-		save();
+		setupNavigation();
 	}
 	
 	private void onRecipeClick(View v) {
@@ -170,11 +170,11 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	@Override
 	public void onResume() {
 		super.onResume();
-		setController(activity.mainController);
+		setToolbarElevation(activity.appBarElevation);
 	}
 	
 	private void setupListeners() {
-		binding.rateRecipeViewLayout.saveButton.setOnClickListener(new View.OnClickListener() {
+		binding.rateRecipeViewLayout.saveRateButton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				onSaveClick(v);
@@ -208,11 +208,11 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 					brewLogId = savedInstanceState.getLong("brewLogId");
 				}
 			}
-			BrewUtils.executeTask(new LoadBrewLogTask(this), new Void[0]);
+			BrewUtils.insertAll(new LoadBrewLogTask(this), new Void[0]);
 		} catch (Throwable t) {
 			BrewUtils.showErrorToast(activity);
 			BrewUtils.logException(t);
-			x_2.c(binding.getRoot()).T();
+			Navigation.findNavController(binding.getRoot()).navigateUp();
 		}
 	}
 
@@ -234,20 +234,15 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 					return null;
 				EditBrewLogFragment fragment = weakFragment.get();
 				if (fragment.brewLogId > -1)
-					fragment.brewLog = BaseActivityFragment.databaseHelper.getBrewLogDao().queryForId(fragment.brewLogId);
+					fragment.brewLog = BaseActivityFragment.sPreferences.getBrewLogDao().queryForId(fragment.brewLogId);
 				// The rate status is looked up by the same recipe id and coffee type pair that
-				// save() later writes back.
+				// setupNavigation() later writes back.
 				if (fragment.brewLog != null)
-					fragment.rateStatus = BaseActivityFragment.databaseHelper.getRecipeRateStatusDao().queryBuilder().where()
+					fragment.rateStatus = BaseActivityFragment.sPreferences.getRecipeRateStatusDao().queryBuilder().where()
 							.eq("recipeId", fragment.brewLog.getRecipeId())
 							.and()
 							.eq("coffeeType", fragment.brewLog.getCoffeeType())
 							.queryForFirst();
-				else {
-					BrewUtils.showErrorToast(fragment.activity);
-					BrewUtils.logMessage("Brew Log Bulunamadı sorunu editte");
-					x_2.c(fragment.binding.getRoot()).T();
-				}
 			} catch (Throwable t) {
 				BrewUtils.logException(t);
 			}
@@ -260,11 +255,15 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 				return;
 			EditBrewLogFragment fragment = weakFragment.get();
 			// The brew log could not be loaded
-			if (fragment.brewLog == null)
+			if (fragment.brewLog == null) {
+				BrewUtils.showErrorToast(fragment.activity);
+				BrewUtils.logMessage("Brew Log Bulunamadı sorunu editte");
+				Navigation.findNavController(fragment.binding.getRoot()).navigateUp();
 				return;
-			fragment.binding.rateRecipeViewLayout.noteEditText.setText(fragment.brewLog.getBrewNote());
+			}
+			fragment.binding.rateRecipeViewLayout.brewNoteEditTextView.setText(fragment.brewLog.getBrewNote());
 			// A rate of zero or below means the log was never rated. The bar then shows 0.5, and
-			// save() treats a rate of 0 as a first rating.
+			// setupNavigation() treats a rate of 0 as a first rating.
 			if (fragment.brewLog.getRate() <= 0) {
 				fragment.binding.rateRecipeViewLayout.ratingBar.setRating(0.5f);
 			} else {
@@ -283,8 +282,8 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void markFavourite() {
-		if (recipe != null && favouritesHolder.getFavourites() != null && favouritesHolder.getFavourites().getRecipeIds() != null) {
-			for (String recipeId : favouritesHolder.getFavourites().getRecipeIds()) {
+		if (recipe != null && adLoader.getFavourites() != null && adLoader.getFavourites().getRecipeIds() != null) {
+			for (String recipeId : adLoader.getFavourites().getRecipeIds()) {
 				if (recipe.getId().equals(recipeId)) {
 					recipe.setFavourite(true);
 					return;
@@ -298,9 +297,9 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	                         Bundle savedInstanceState) {
 		binding = EditBrewLogBinding.inflate(inflater, container, false);
 		setupListeners();
-		// The layout's own save button is hidden; saving runs through this fragment's save()
-		// override.
-		binding.rateRecipeViewLayout.saveButton.setVisibility(View.GONE);
+		// The layout's own save button is hidden; saving runs through this fragment's
+		// setupNavigation() override, which the toolbar's save item calls.
+		binding.rateRecipeViewLayout.saveRateButton.setVisibility(View.GONE);
 		return binding.getRoot();
 	}
 	
@@ -311,23 +310,30 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			activity.coffeeType = brewLog.getCoffeeType();
 			activity.getIntent().putExtra("coffeeType", brewLog.getCoffeeType());
 			viewModel.setRecipe(recipe);
-			viewModel.setFavourites(favouritesHolder.getFavourites());
-			x_2.c(binding.getRoot()).L(R.id.action_nav_edit_brew_log_fragment_to_nav_view_recipe_fragment);
+			viewModel.setFavourites(adLoader.getFavourites());
+			Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_edit_brew_log_fragment_to_nav_view_recipe_fragment);
 		} catch (Throwable t) {
 			BrewUtils.logException(t);
 		}
 	}
 	
 	@Override
-	public void save() {
+	public void setupNavigation() {
 		try {
 			// mod is the new rating minus the stored one, so a re-rating swaps the old value out
 			// of the sum. Example: average 4.0 over 3 rates, first rating 5 gives (12 + 5) / 4 =
 			// 4.25; changing a 3 to a 5 gives (12 + 2) / 3 ≈ 4.67.
 			double rate = brewLog.getRate();
 			double mod = binding.rateRecipeViewLayout.ratingBar.getRating() - rate; //fark alınacak
-			// If no rate status was found, this throws, and the catch logs it and shows the error
-			// toast.
+			// With no rate status yet, one is started for the recipe and coffee type that holds
+			// just this log's stored rating, if it has one.
+			if (rateStatus == null) {
+				rateStatus = new RecipeRateStatus();
+				rateStatus.setRecipeId(brewLog.getRecipeId());
+				rateStatus.setCoffeeType(brewLog.getCoffeeType());
+				rateStatus.setRateAverage(rate);
+				rateStatus.setTotalRateCount(rate > 0 ? 1 : 0);
+			}
 			int totalRates = rateStatus.getTotalRateCount();
 			if (rate == 0)
 				totalRates++; //İlk defa veriliyor
@@ -338,14 +344,14 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			rateStatus.setRateAverage(average);
 			rateStatus.setTotalRateCount(totalRates);
 			
-			brewLog.setBrewNote(binding.rateRecipeViewLayout.noteEditText.getText().toString());
+			brewLog.setBrewNote(binding.rateRecipeViewLayout.brewNoteEditTextView.getText().toString());
 			// The stored rate is overwritten only after mod has been computed from it.
 			brewLog.setRate(binding.rateRecipeViewLayout.ratingBar.getRating());
-			BaseActivityFragment.databaseHelper.getBrewLogDao().createOrUpdate(brewLog);
-			BaseActivityFragment.databaseHelper.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+			BaseActivityFragment.sPreferences.getBrewLogDao().createOrUpdate(brewLog);
+			BaseActivityFragment.sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
 			Toast.makeText(activity, R.string.rateSaved, Toast.LENGTH_LONG).show();
-			BrewUtils.hideKeyboard(activity, binding.rateRecipeViewLayout.noteEditText);
-			x_2.c(binding.getRoot()).L(R.id.action_nav_edit_brew_log_fragment_to_nav_brew_log_list_fragment);
+			BrewUtils.hideKeyboard(activity, binding.rateRecipeViewLayout.brewNoteEditTextView);
+			Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_edit_brew_log_fragment_to_nav_brew_log_list_fragment);
 		} catch (Throwable t) {
 			BrewUtils.logException( t);
 			BrewUtils.showErrorToast(activity);
