@@ -1,10 +1,15 @@
 package com.pelbenor.zalrovan;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -13,13 +18,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.edit.BaseActivityFragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -33,15 +45,34 @@ final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Call from each test's @Before: signed out and no cached preferences or tracker from an earlier test. */
+    /** Activities the tests opened; destroyed after each test, so a later theme change does not recreate them. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * Call from each test's @Before: signed out, no cached preferences, tracker or database helper
+     * (the screens open the database through ORMLite's process-wide helper) and no recipe documents
+     * from an earlier test.
+     */
     static void freshState() {
         FirebaseAuth.getInstance().signOut();
         BaseActivityFragment.sPreferences = null;
         BaseActivityFragment.sTracker = null;
+        OpenHelperManager.setHelper(null);
+        for (String collection : new String[]{"recipe", "recipeStep", "recipeStepJson", "favourites"}) {
+            for (QueryDocumentSnapshot doc : store(collection).get().getResult()) {
+                doc.getReference().delete();
+            }
+        }
     }
 
-    /** Call from each test's @After: undoes the process-wide theme and locale. */
+    /** Call from each test's @After: closes what the test opened and undoes the process-wide theme and locale. */
     static void resetGlobals() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (!OPENED.get(i).get().isDestroyed()) {
+                OPENED.get(i).pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         Locale.setDefault(Locale.US);
     }
@@ -79,6 +110,12 @@ final class AppTestSupport {
         });
         controller.start().postCreate(null).resume().visible();
         idle();
+        return opened(controller);
+    }
+
+    /** Registers an activity a test built itself, to be closed after the test. */
+    static <T extends Activity> ActivityController<T> opened(ActivityController<T> controller) {
+        OPENED.add(controller);
         return controller;
     }
 
@@ -104,5 +141,42 @@ final class AppTestSupport {
 
     static Menu drawerMenu(MainActivity activity) {
         return ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+    }
+
+    static CollectionReference store(String collection) {
+        return FirebaseFirestore.getInstance().collection(collection);
+    }
+
+    /** The V60 recipe list, opened by its link as the app opens it, once loaded. */
+    static MainActivity openV60List() throws InterruptedException {
+        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("zalrovan://brew/v60")));
+        waitForList(activity);
+        return activity;
+    }
+
+    static RecyclerView recipeList(MainActivity activity) {
+        return activity.findViewById(R.id.recipeListView);
+    }
+
+    static void waitForList(MainActivity activity) throws InterruptedException {
+        idle();
+        assertTrue(waitUntil(() -> recipeList(activity) != null
+                && activity.findViewById(R.id.loadingContainer).getVisibility() == View.GONE
+                && activity.findViewById(R.id.listViewScrolling).getVisibility() == View.GONE));
+        idle();
+    }
+
+    /** Every row of the recipe list as the adapter binds it: a recipe's name, or "ad". */
+    static List<String> listRows(MainActivity activity) {
+        RecyclerView list = recipeList(activity);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView name = holder.itemView.findViewById(R.id.recipeNameTextView);
+            rows.add(name != null ? name.getText().toString() : "ad");
+        }
+        return rows;
     }
 }

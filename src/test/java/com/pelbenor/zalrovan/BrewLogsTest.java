@@ -1,5 +1,6 @@
 package com.pelbenor.zalrovan;
 
+import static com.pelbenor.zalrovan.AppTestSupport.store;
 import static com.pelbenor.zalrovan.AppTestSupport.drawerMenu;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
@@ -26,9 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.DatabaseHelper;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.pelbenor.zalrovan.entity.sqlite.BrewLog;
@@ -69,12 +67,6 @@ public class BrewLogsTest {
     @Before
     public void freshState() {
         AppTestSupport.freshState();
-        OpenHelperManager.setHelper(null);
-        for (String collection : new String[]{"recipe", "recipeStep", "recipeStepJson", "favourites"}) {
-            for (QueryDocumentSnapshot doc : store(collection).get().getResult()) {
-                doc.getReference().delete();
-            }
-        }
         FirebaseAuth.getInstance().signInAnonymously();
         uid = FirebaseAuth.getInstance().getUid();
         BrewUtils.getUserPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("adFree", true).commit();
@@ -87,10 +79,6 @@ public class BrewLogsTest {
     }
 
     // ---- helpers ----
-
-    private static CollectionReference store(String collection) {
-        return FirebaseFirestore.getInstance().collection(collection);
-    }
 
     /** A log as the run screen saves it at the end of a brew. */
     private BrewLog log(String recipeId, boolean isDefault, double rate, String note, long minutesAgo) throws Exception {

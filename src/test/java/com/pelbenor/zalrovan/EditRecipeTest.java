@@ -1,5 +1,11 @@
 package com.pelbenor.zalrovan;
 
+import static com.pelbenor.zalrovan.AppTestSupport.listRows;
+import static com.pelbenor.zalrovan.AppTestSupport.opened;
+import static com.pelbenor.zalrovan.AppTestSupport.openV60List;
+import static com.pelbenor.zalrovan.AppTestSupport.recipeList;
+import static com.pelbenor.zalrovan.AppTestSupport.store;
+import static com.pelbenor.zalrovan.AppTestSupport.waitForList;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
@@ -11,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,8 +35,6 @@ import app.database.DatabaseHelper;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.pelbenor.zalrovan.entity.Recipe;
@@ -62,7 +65,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -72,18 +74,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EditRecipeTest {
 
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private String uid;
 
     @Before
     public void freshState() {
         AppTestSupport.freshState();
-        OpenHelperManager.setHelper(null);
-        for (String collection : new String[]{"recipe", "recipeStep", "recipeStepJson", "favourites"}) {
-            for (QueryDocumentSnapshot doc : store(collection).get().getResult()) {
-                doc.getReference().delete();
-            }
-        }
         BrewUtils.getUserPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("adFree", true).commit();
         FirebaseAuth.getInstance().signInAnonymously();
         uid = FirebaseAuth.getInstance().getUid();
@@ -91,21 +86,10 @@ public class EditRecipeTest {
 
     @After
     public void resetGlobals() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = OPENED.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPENED.clear();
         AppTestSupport.resetGlobals();
     }
 
     // ---- helpers ----
-
-    private static CollectionReference store(String collection) {
-        return FirebaseFirestore.getInstance().collection(collection);
-    }
 
     private static List<QueryDocumentSnapshot> docs(String collection) {
         List<QueryDocumentSnapshot> docs = new ArrayList<>();
@@ -115,47 +99,10 @@ public class EditRecipeTest {
         return docs;
     }
 
-    private static MainActivity openV60List() throws InterruptedException {
-        ActivityController<MainActivity> controller =
-                AppTestSupport.launchController(new Intent(Intent.ACTION_VIEW, Uri.parse("zalrovan://brew/v60")));
-        OPENED.add(controller);
-        MainActivity activity = controller.get();
-        waitForList(activity);
-        return activity;
-    }
-
-    private static RecyclerView list(MainActivity activity) {
-        return activity.findViewById(R.id.recipeListView);
-    }
-
-    private static void waitForList(MainActivity activity) throws InterruptedException {
-        idle();
-        assertTrue(waitUntil(() -> list(activity) != null
-                && activity.findViewById(R.id.loadingContainer).getVisibility() == View.GONE
-                && activity.findViewById(R.id.listViewScrolling).getVisibility() == View.GONE));
-        idle();
-    }
-
-    /** The names the recipe list shows. */
-    private static List<String> rows(MainActivity activity) {
-        RecyclerView list = list(activity);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView name = holder.itemView.findViewById(R.id.recipeNameTextView);
-            if (name != null) {
-                rows.add(name.getText().toString());
-            }
-        }
-        return rows;
-    }
-
     /** A row's options menu item, as the user picks it (edit or clone). */
     private static void listMenuAction(MainActivity activity, String recipe, int itemId) {
         int position = -1;
-        RecyclerView list = list(activity);
+        RecyclerView list = recipeList(activity);
         for (int i = 0; i < list.getAdapter().getItemCount() && position < 0; i++) {
             list.scrollToPosition(i);
             idle();
@@ -264,9 +211,7 @@ public class EditRecipeTest {
             clicked.performClick();
             idle();
             started = shadowOf(main).getNextStartedActivityForResult().intent;
-            ActivityController<EditTextActivity> controller = Robolectric.buildActivity(EditTextActivity.class, started).setup();
-            OPENED.add(controller);
-            activity = controller.get();
+            activity = opened(Robolectric.buildActivity(EditTextActivity.class, started).setup()).get();
             idle();
         }
 
@@ -588,7 +533,7 @@ public class EditRecipeTest {
         assertTrue(docs("recipeStep").isEmpty());
 
         waitForList(activity);
-        assertTrue(rows(activity).contains("Cold Brew"));
+        assertTrue(listRows(activity).contains("Cold Brew"));
     }
 
     @Test
@@ -646,8 +591,8 @@ public class EditRecipeTest {
         idle();
         assertEquals(R.id.nav_recipe_list_fragment, nav(activity).getCurrentDestination().getId());
         waitForList(activity);
-        assertTrue(rows(activity).contains("Own bloom"));
-        assertFalse(rows(activity).contains("Renamed"));
+        assertTrue(listRows(activity).contains("Own bloom"));
+        assertFalse(listRows(activity).contains("Renamed"));
         assertEquals("Own bloom", store("recipe").document("own").get().getResult().toObject(Recipe.class).getName());
     }
 

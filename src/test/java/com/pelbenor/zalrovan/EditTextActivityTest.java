@@ -44,9 +44,7 @@ import com.pelbenor.zalrovan.util.GrindSize;
 import com.pelbenor.zalrovan.util.HeatUnit;
 import com.pelbenor.zalrovan.util.NumberPickerType;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -71,24 +69,13 @@ public class EditTextActivityTest {
         AppTestSupport.freshState();
     }
 
-    /** Activities still open are closed, so no later test's theme change recreates them. */
     @After
     public void resetGlobals() {
-        for (ActivityController<?> controller : OPENED) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPENED.clear();
         AppTestSupport.resetGlobals();
     }
 
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
     private static MainActivity launch() {
-        ActivityController<MainActivity> controller = AppTestSupport.launchController(AppTestSupport.launcherIntent());
-        OPENED.add(controller);
-        return controller.get();
+        return AppTestSupport.launch();
     }
 
     /** The editor activity the app started for a result, and the result as the caller gets it back. */
@@ -102,8 +89,7 @@ public class EditTextActivityTest {
             this.main = main;
             this.started = started;
             this.result = result;
-            this.controller = Robolectric.buildActivity(EditTextActivity.class, started).setup();
-            OPENED.add(controller);
+            this.controller = AppTestSupport.opened(Robolectric.buildActivity(EditTextActivity.class, started).setup());
             idle();
         }
 

@@ -24,7 +24,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 

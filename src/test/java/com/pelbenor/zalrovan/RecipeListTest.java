@@ -1,5 +1,10 @@
 package com.pelbenor.zalrovan;
 
+import static com.pelbenor.zalrovan.AppTestSupport.listRows;
+import static com.pelbenor.zalrovan.AppTestSupport.openV60List;
+import static com.pelbenor.zalrovan.AppTestSupport.recipeList;
+import static com.pelbenor.zalrovan.AppTestSupport.store;
+import static com.pelbenor.zalrovan.AppTestSupport.waitForList;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
@@ -11,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -20,7 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DatabaseHelper;
 
@@ -29,8 +32,6 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.pelbenor.zalrovan.entity.FavouritesCol;
@@ -54,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -66,38 +66,21 @@ import viewmodel.BrewSharedViewModel;
 public class RecipeListTest {
 
     private static final String OTHER_USER = "someoneElse";
-    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
     private String uid;
 
     @Before
     public void freshState() throws Exception {
         AppTestSupport.freshState();
-        // The list opens the database through ORMLite's process-wide helper; each test starts on its own.
-        OpenHelperManager.setHelper(null);
-        for (String collection : new String[]{"recipe", "recipeStep", "recipeStepJson", "favourites"}) {
-            for (QueryDocumentSnapshot doc : store(collection).get().getResult()) {
-                doc.getReference().delete();
-            }
-        }
         FirebaseAuth.getInstance().signInAnonymously();
         uid = FirebaseAuth.getInstance().getUid();
     }
 
     @After
     public void resetGlobals() {
-        // Destroyed, so a later test's theme change does not try to recreate these activities.
-        for (ActivityController<MainActivity> controller : launched) {
-            controller.pause().stop().destroy();
-        }
-        launched.clear();
         AppTestSupport.resetGlobals();
     }
 
     // ---- helpers ----
-
-    private static CollectionReference store(String collection) {
-        return FirebaseFirestore.getInstance().collection(collection);
-    }
 
     /** A cloud recipe as the editor stores it, with its search keys. */
     private static Map<String, Object> cloudRecipe(String id, String name, String userId, boolean shared, long likes, long updatedSecondsAgo) {
@@ -134,54 +117,19 @@ public class RecipeListTest {
         return store("favourites").document("fav").get().getResult().toObject(FavouritesCol.class).getRecipeIds();
     }
 
-    private static MainActivity openV60List() throws InterruptedException {
-        ActivityController<MainActivity> controller =
-                AppTestSupport.launchController(new Intent(Intent.ACTION_VIEW, Uri.parse("zalrovan://brew/v60")));
-        launched.add(controller);
-        MainActivity activity = controller.get();
-        waitForList(activity);
-        return activity;
-    }
-
-    private static RecyclerView list(MainActivity activity) {
-        return activity.findViewById(R.id.recipeListView);
-    }
-
-    private static void waitForList(MainActivity activity) throws InterruptedException {
-        idle();
-        assertTrue(waitUntil(() -> list(activity) != null
-                && activity.findViewById(R.id.loadingContainer).getVisibility() == View.GONE
-                && activity.findViewById(R.id.listViewScrolling).getVisibility() == View.GONE));
-        idle();
-    }
-
-    /** Every row of the list as the adapter binds it: a recipe's name, or "ad". */
-    private static List<String> rows(MainActivity activity) {
-        RecyclerView list = list(activity);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView name = holder.itemView.findViewById(R.id.recipeNameTextView);
-            rows.add(name != null ? name.getText().toString() : "ad");
-        }
-        return rows;
-    }
-
     private static List<String> recipeRows(MainActivity activity) {
-        List<String> rows = rows(activity);
+        List<String> rows = listRows(activity);
         rows.removeIf("ad"::equals);
         return rows;
     }
 
     /** The laid-out row of the recipe with that name, scrolled into view. */
     private static View row(MainActivity activity, String name) {
-        int position = rows(activity).indexOf(name);
+        int position = listRows(activity).indexOf(name);
         assertTrue(name + " is listed", position >= 0);
-        list(activity).scrollToPosition(position);
+        recipeList(activity).scrollToPosition(position);
         idle();
-        return list(activity).findViewHolderForAdapterPosition(position).itemView;
+        return recipeList(activity).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void selectTab(MainActivity activity, int index) throws InterruptedException {
@@ -241,7 +189,7 @@ public class RecipeListTest {
     @Test
     public void emptyTabsSaySoAndAdRowsSitAfterEveryFiveRecipesUnlessAdFree() throws Exception {
         MainActivity activity = openV60List();
-        List<String> rows = rows(activity);
+        List<String> rows = listRows(activity);
         assertEquals(builtIns(activity).size() + 2, rows.size());
         assertEquals("ad", rows.get(5));
         assertEquals("ad", rows.get(11));
@@ -254,7 +202,7 @@ public class RecipeListTest {
         assertEquals(activity.getString(R.string.emptyFavouriteRecipeList), empty.getText().toString());
 
         setAdFree(true);
-        assertFalse(rows(openV60List()).contains("ad"));
+        assertFalse(listRows(openV60List()).contains("ad"));
     }
 
     @Test
@@ -361,8 +309,8 @@ public class RecipeListTest {
         store("recipeStepJson").document("j1").set(step, SetOptions.merge());
         favourites("keep0", "own");
         MainActivity activity = openV60List();
-        assertEquals("ad", rows(activity).get(5));
-        assertEquals("Own bloom", rows(activity).get(6));
+        assertEquals("ad", listRows(activity).get(5));
+        assertEquals("Own bloom", listRows(activity).get(6));
 
         menuAction(activity, "Own bloom", R.id.delete);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -469,7 +417,7 @@ public class RecipeListTest {
         assertEquals("Public 14", recipeRows(activity).get(14));
 
         assertTrue(waitUntil(() -> {
-            list(activity).scrollBy(0, 2000);
+            recipeList(activity).scrollBy(0, 2000);
             return recipeRows(activity).size() == 20;
         }));
         waitForList(activity);
@@ -478,7 +426,7 @@ public class RecipeListTest {
         selectTab(activity, 0);
         int mine = recipeRows(activity).size();
         for (int i = 0; i < 5; i++) {
-            list(activity).scrollBy(0, 2000);
+            recipeList(activity).scrollBy(0, 2000);
             waitForList(activity);
         }
         assertEquals(mine, recipeRows(activity).size());
@@ -506,7 +454,7 @@ public class RecipeListTest {
         assertFalse(storedFavourites().contains("f38"));
 
         assertTrue(waitUntil(() -> {
-            list(activity).scrollBy(0, 2000);
+            recipeList(activity).scrollBy(0, 2000);
             return recipeRows(activity).size() == 38;
         }));
         List<String> all = recipeRows(activity);

@@ -83,7 +83,6 @@ import viewmodel.BrewSharedViewModel;
 @Config(instrumentedPackages = "notification")
 public class RunRecipeTest {
 
-    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
     /** How often each sound finished playing (each play lasts 50 ms), by its field name. */
     private final Map<String, AtomicInteger> plays = new ConcurrentHashMap<>();
 
@@ -96,10 +95,6 @@ public class RunRecipeTest {
 
     @After
     public void resetGlobals() {
-        for (ActivityController<MainActivity> controller : launched) {
-            controller.pause().stop().destroy();
-        }
-        launched.clear();
         AppTestSupport.resetGlobals();
     }
 
@@ -113,7 +108,6 @@ public class RunRecipeTest {
     private static ActivityController<MainActivity> open(CoffeeType type, String recipeId, List<RecipeStep> steps) {
         ActivityController<MainActivity> controller = AppTestSupport.launchController(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("zalrovan://brew/" + type.name().replace("_", "").toLowerCase())));
-        launched.add(controller);
         MainActivity activity = controller.get();
         Recipe recipe = null;
         for (Recipe builtIn : RecipeFactory.recipesForType(activity, type)) {

@@ -1,5 +1,9 @@
 package com.pelbenor.zalrovan;
 
+import static com.pelbenor.zalrovan.AppTestSupport.opened;
+import static com.pelbenor.zalrovan.AppTestSupport.openV60List;
+import static com.pelbenor.zalrovan.AppTestSupport.recipeList;
+import static com.pelbenor.zalrovan.AppTestSupport.store;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
@@ -8,9 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -29,16 +31,11 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.pelbenor.zalrovan.entity.FavouritesCol;
-import com.pelbenor.zalrovan.entity.Recipe;
 import com.pelbenor.zalrovan.entity.RecipeStep;
 import com.pelbenor.zalrovan.entity.RecipeStepJson;
 import com.pelbenor.zalrovan.entity.sqlite.BrewLog;
-import com.pelbenor.zalrovan.fragments.viewrecipe.ViewRecipeFragment;
 import com.pelbenor.zalrovan.util.BrewUtils;
 import com.pelbenor.zalrovan.util.CoffeeType;
 import com.pelbenor.zalrovan.util.GrindSize;
@@ -69,18 +66,11 @@ import viewmodel.BrewSharedViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class ViewRecipeTest {
 
-    private static final List<ActivityController<?>> launched = new ArrayList<>();
     private String uid;
 
     @Before
     public void freshState() {
         AppTestSupport.freshState();
-        OpenHelperManager.setHelper(null);
-        for (String collection : new String[]{"recipe", "recipeStep", "recipeStepJson", "favourites"}) {
-            for (QueryDocumentSnapshot doc : store(collection).get().getResult()) {
-                doc.getReference().delete();
-            }
-        }
         FirebaseAuth.getInstance().signInAnonymously();
         uid = FirebaseAuth.getInstance().getUid();
         BrewUtils.getUserPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("adFree", true).commit();
@@ -88,20 +78,10 @@ public class ViewRecipeTest {
 
     @After
     public void resetGlobals() {
-        for (ActivityController<?> controller : launched) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        launched.clear();
         AppTestSupport.resetGlobals();
     }
 
     // ---- helpers ----
-
-    private static CollectionReference store(String collection) {
-        return FirebaseFirestore.getInstance().collection(collection);
-    }
 
     /** An own V60 cloud recipe as the editor stores it. */
     private Map<String, Object> cloudRecipe(String id, String name, double water, double coffee) {
@@ -135,24 +115,9 @@ public class ViewRecipeTest {
         store("recipeStepJson").document().set(json, SetOptions.merge());
     }
 
-    private static MainActivity openV60List() throws InterruptedException {
-        ActivityController<MainActivity> controller =
-                AppTestSupport.launchController(new Intent(Intent.ACTION_VIEW, Uri.parse("zalrovan://brew/v60")));
-        launched.add(controller);
-        MainActivity activity = controller.get();
-        assertTrue(waitUntil(() -> list(activity) != null
-                && activity.findViewById(R.id.loadingContainer).getVisibility() == View.GONE));
-        idle();
-        return activity;
-    }
-
-    private static RecyclerView list(MainActivity activity) {
-        return activity.findViewById(R.id.recipeListView);
-    }
-
     /** Taps the list row with that name and waits until the recipe screen has its steps. */
     private static void open(MainActivity activity, String name) throws InterruptedException {
-        RecyclerView list = list(activity);
+        RecyclerView list = recipeList(activity);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
             list.getAdapter().bindViewHolder(holder, i);
@@ -218,8 +183,7 @@ public class ViewRecipeTest {
     private static Intent adjustWater(MainActivity activity, String amount, boolean keep) {
         view(activity, R.id.waterAmountContainer).performClick();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ActivityController<EditTextActivity> editor = Robolectric.buildActivity(EditTextActivity.class, started).setup();
-        launched.add(editor);
+        ActivityController<EditTextActivity> editor = opened(Robolectric.buildActivity(EditTextActivity.class, started).setup());
         idle();
         ((EditText) editor.get().findViewById(R.id.amountEditText)).setText(amount);
         ((SwitchCompat) editor.get().findViewById(R.id.keepWaterAmountSwitch)).setChecked(keep);
@@ -235,7 +199,7 @@ public class ViewRecipeTest {
     private static void back(MainActivity activity) throws InterruptedException {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
-        assertTrue(waitUntil(() -> list(activity) != null
+        assertTrue(waitUntil(() -> recipeList(activity) != null
                 && activity.findViewById(R.id.loadingContainer).getVisibility() == View.GONE));
     }
 
