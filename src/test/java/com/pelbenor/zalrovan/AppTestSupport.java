@@ -20,6 +20,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.database.DatabaseHelper;
 import app.edit.BaseActivityFragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -28,7 +29,11 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.pelbenor.zalrovan.entity.sqlite.Grinder;
+import com.pelbenor.zalrovan.entity.sqlite.GrinderSetting;
+import com.pelbenor.zalrovan.util.GrindSize;
 
+import java.sql.SQLException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,6 +146,22 @@ final class AppTestSupport {
 
     static Menu drawerMenu(MainActivity activity) {
         return ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+    }
+
+    /** A grinder marked active, with its stored range for one grind size, as the grinder editor saves it. */
+    static Grinder activeGrinder(String name, GrindSize grindSize, double min, double max) throws SQLException {
+        DatabaseHelper db = BaseActivityFragment.getPreferences(RuntimeEnvironment.getApplication());
+        Grinder grinder = new Grinder();
+        grinder.setName(name);
+        grinder.setActive(true);
+        db.getGrinderDao().create(grinder);
+        GrinderSetting setting = new GrinderSetting();
+        setting.setGrinder(grinder);
+        setting.setGrindSize(grindSize);
+        setting.setMin(min);
+        setting.setMax(max);
+        db.getGrinderSettingDao().create(setting);
+        return grinder;
     }
 
     static CollectionReference store(String collection) {

@@ -1,5 +1,6 @@
 package com.pelbenor.zalrovan;
 
+import static com.pelbenor.zalrovan.AppTestSupport.activeGrinder;
 import static com.pelbenor.zalrovan.AppTestSupport.listRows;
 import static com.pelbenor.zalrovan.AppTestSupport.opened;
 import static com.pelbenor.zalrovan.AppTestSupport.openV60List;
@@ -30,7 +31,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.DatabaseHelper;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -40,8 +40,6 @@ import com.google.firebase.firestore.SetOptions;
 import com.pelbenor.zalrovan.entity.Recipe;
 import com.pelbenor.zalrovan.entity.RecipeStep;
 import com.pelbenor.zalrovan.entity.RecipeStepJson;
-import com.pelbenor.zalrovan.entity.sqlite.Grinder;
-import com.pelbenor.zalrovan.entity.sqlite.GrinderSetting;
 import com.pelbenor.zalrovan.fragments.StepSelectionFragmentGrid;
 import com.pelbenor.zalrovan.fragments.editrecipe.EditRecipeFragment;
 import com.pelbenor.zalrovan.util.BrewUtils;
@@ -383,17 +381,7 @@ public class EditRecipeTest {
     @Test
     public void fieldsAreEditedThroughTheEditorsAndShownInTheChosenUnits() throws Exception {
         BrewUtils.setTemperatureUnit(RuntimeEnvironment.getApplication(), HeatUnit.FEHREINHEIT);
-        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        Grinder grinder = new Grinder();
-        grinder.setName("Burr");
-        grinder.setActive(true);
-        db.getGrinderDao().create(grinder);
-        GrinderSetting fine = new GrinderSetting();
-        fine.setGrinder(grinder);
-        fine.setGrindSize(GrindSize.FINE);
-        fine.setMin(8);
-        fine.setMax(10);
-        db.getGrinderSettingDao().create(fine);
+        activeGrinder("Burr", GrindSize.FINE, 8, 10);
         MainActivity activity = newV60Recipe();
         // 92 °C in the chosen unit.
         assertEquals("198°F", text(activity, R.id.tempAmountTextView));

@@ -25,7 +25,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.DatabaseHelper;
 import app.edit.AmountFragment;
 import app.edit.BrewAmountFragment;
 import app.edit.LanguagePickerFragment;
@@ -37,8 +36,6 @@ import app.zalrovan.hashtag.HashtagFragment;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.pelbenor.zalrovan.util.BrewUtils;
-import com.pelbenor.zalrovan.entity.sqlite.Grinder;
-import com.pelbenor.zalrovan.entity.sqlite.GrinderSetting;
 import com.pelbenor.zalrovan.util.EditableTextType;
 import com.pelbenor.zalrovan.util.GrindSize;
 import com.pelbenor.zalrovan.util.HeatUnit;
@@ -424,17 +421,7 @@ public class EditTextActivityTest {
 
     @Test
     public void grindSizeIsPickedWithTheActiveGrindersSettingAndReturned() throws Exception {
-        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        Grinder grinder = new Grinder();
-        grinder.setName("Burr");
-        grinder.setActive(true);
-        db.getGrinderDao().create(grinder);
-        GrinderSetting fine = new GrinderSetting();
-        fine.setGrinder(grinder);
-        fine.setGrindSize(GrindSize.FINE);
-        fine.setMin(8);
-        fine.setMax(10);
-        db.getGrinderSettingDao().create(fine);
+        AppTestSupport.activeGrinder("Burr", GrindSize.FINE, 8, 10);
 
         // As EditRecipeFragment.onGrindSizeClicked.
         Editor editor = open(EditableTextType.GRIND_SIZE, intent -> intent.putExtra("grindSize", GrindSize.MEDIUM));

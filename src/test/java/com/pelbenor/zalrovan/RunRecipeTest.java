@@ -1,5 +1,6 @@
 package com.pelbenor.zalrovan;
 
+import static com.pelbenor.zalrovan.AppTestSupport.activeGrinder;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
 import static org.junit.Assert.assertEquals;
@@ -42,8 +43,6 @@ import com.pelbenor.zalrovan.entity.Recipe;
 import com.pelbenor.zalrovan.entity.RecipeStep;
 import com.pelbenor.zalrovan.entity.RecipeStepWrapper;
 import com.pelbenor.zalrovan.entity.sqlite.BrewLog;
-import com.pelbenor.zalrovan.entity.sqlite.Grinder;
-import com.pelbenor.zalrovan.entity.sqlite.GrinderSetting;
 import com.pelbenor.zalrovan.entity.sqlite.RecipeRateStatus;
 import com.pelbenor.zalrovan.fragments.PhotoBoothFragment;
 import com.pelbenor.zalrovan.fragments.runrecipe.RunRecipeFragment;
@@ -326,16 +325,7 @@ public class RunRecipeTest {
 
     @Test
     public void finishingSavesABrewLogWithTheSelectedGrinderAndCountsTheBrew() throws Exception {
-        Grinder grinder = new Grinder();
-        grinder.setName("Hand mill");
-        grinder.setActive(true);
-        BaseActivityFragment.getPreferences(context()).getGrinderDao().create(grinder);
-        GrinderSetting setting = new GrinderSetting();
-        setting.setGrinder(grinder);
-        setting.setGrindSize(GrindSize.MEDIUM_FINE);
-        setting.setMin(12);
-        setting.setMax(15.5);
-        BaseActivityFragment.getPreferences(context()).getGrinderSettingDao().create(setting);
+        activeGrinder("Hand mill", GrindSize.MEDIUM_FINE, 12, 15.5);
 
         MainActivity activity = openKurasu();
         finish(activity);
