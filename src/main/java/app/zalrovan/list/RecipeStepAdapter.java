@@ -39,6 +39,7 @@ public class RecipeStepAdapter extends RecyclerView.Adapter<RecipeStepViewHolder
     private final Supplier<Integer> waterPoured;
     private final DisplayType displayType;
     private final CoffeeType coffeeType;
+    private final String unit;
 
     public RecipeStepAdapter(Activity activity, List<RecipeStep> steps, ViewPositionListener editListener,
                              PositionActionListener deleteListener, PositionActionListener upListener,
@@ -53,6 +54,7 @@ public class RecipeStepAdapter extends RecyclerView.Adapter<RecipeStepViewHolder
         this.waterPoured = waterPoured;
         this.displayType = displayType;
         this.coffeeType = coffeeType;
+        this.unit = WeightVolumeUnit.getSafeValueOf(BrewUtils.getWeightVolumeUnitSymbol(activity)).getDisplaySymbol(activity);
     }
 
     @Override
@@ -91,7 +93,6 @@ public class RecipeStepAdapter extends RecyclerView.Adapter<RecipeStepViewHolder
     }
 
     private void bindPour(RecipeProcessEditBinding binding, RecipeStep step, int position) {
-        String unit = WeightVolumeUnit.getSafeValueOf(BrewUtils.getWeightVolumeUnitSymbol(activity)).getDisplaySymbol(activity);
         binding.pourWaterDescription.setVisibility(View.GONE);
         binding.pourWaterTotalDescription.setVisibility(View.GONE);
         if (step.getAmountIfWater() > 0) {
