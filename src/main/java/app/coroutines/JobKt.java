@@ -3,29 +3,33 @@ package app.coroutines;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /**
- * Static forwarders to JobSupportKt. The $default variants pass mask and obj on unchanged, so the
- * callee decides which omitted arguments get defaults.
+ * Static forwarders to kotlinx.coroutines.JobKt. In the $default variants, bit 0 of mask marks
+ * the optional argument as left out; it then gets the library's default, null, since the
+ * library's own $default methods are hidden from Java.
  */
 public final class JobKt {
-    public static final ChildHandle attachChild(Job job) {
-        return JobSupportKt.attachChild(job);
+    public static final CompletableJob attachChild(Job job) {
+        return kotlinx.coroutines.JobKt.Job(job);
     }
 
-    public static ChildHandle attachChild$default(Job job, int mask, Object obj) {
-        return JobSupportKt.attachChild$default(job, mask, obj);
+    public static CompletableJob attachChild$default(Job job, int mask, Object obj) {
+        return kotlinx.coroutines.JobKt.Job((mask & 1) != 0 ? null : job);
     }
 
     /**
      * Acts on the Job held in the given context, not on a Job passed directly.
      */
     public static final void cancel(CoroutineContext context, CancellationException cancellationException) {
-        JobSupportKt.cancel(context, cancellationException);
+        kotlinx.coroutines.JobKt.cancel(context, cancellationException);
     }
 
     public static void cancel$default(CoroutineContext context, CancellationException cancellationException, int mask, Object obj) {
-        JobSupportKt.cancel$default(context, cancellationException, mask, obj);
+        kotlinx.coroutines.JobKt.cancel(context, (mask & 1) != 0 ? null : cancellationException);
     }
 
     /**
@@ -33,26 +37,26 @@ public final class JobKt {
      * jobs.
      */
     public static final void cancelChildren(CoroutineContext context, CancellationException cancellationException) {
-        JobSupportKt.cancelChildren(context, cancellationException);
+        kotlinx.coroutines.JobKt.cancelChildren(context, cancellationException);
     }
 
     public static void cancelChildren$default(CoroutineContext context, CancellationException cancellationException, int mask, Object obj) {
-        JobSupportKt.cancelChildren$default(context, cancellationException, mask, obj);
+        kotlinx.coroutines.JobKt.cancelChildren(context, (mask & 1) != 0 ? null : cancellationException);
     }
 
-    public static final IncludedMethodBinding invokeOnCompletion(Job job, IncludedMethodBinding includedMethodBinding) {
-        return JobSupportKt.invokeOnCompletion(job, includedMethodBinding);
+    public static final DisposableHandle invokeOnCompletion(Job job, DisposableHandle includedMethodBinding) {
+        return kotlinx.coroutines.JobKt.disposeOnCompletion(job, includedMethodBinding);
     }
 
     public static final void cancelJob(Job job) {
-        JobSupportKt.cancelJob(job);
+        job.cancel((CancellationException) null);
     }
 
     public static final void ensureActive(CoroutineContext context) {
-        JobSupportKt.ensureActive(context);
+        kotlinx.coroutines.JobKt.ensureActive(context);
     }
 
     public static final Job getJob(CoroutineContext context) {
-        return JobSupportKt.getJob(context);
+        return kotlinx.coroutines.JobKt.getJob(context);
     }
 }

@@ -2,15 +2,15 @@ package app.maps;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.maps.internal.RemoteMapDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 
 public final class MapsDelegate {
-    private final RemoteMapDelegate delegate;
+    private final IGoogleMapDelegate delegate;
 
     /**
      * A null delegate fails here at construction rather than on later use.
      */
-    public MapsDelegate(RemoteMapDelegate delegate) {
+    public MapsDelegate(IGoogleMapDelegate delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 }

@@ -2,15 +2,15 @@ package app.maps;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.maps.internal.RendererDelegate;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 
 /**
  * Holds the renderer once setup succeeds. Null is rejected.
  */
 public final class MapsRendererHolder {
-    private static RendererDelegate renderer;
+    private static ICameraUpdateFactoryDelegate renderer;
 
-    public static void setRenderer(RendererDelegate renderer) {
+    public static void setRenderer(ICameraUpdateFactoryDelegate renderer) {
         MapsRendererHolder.renderer = Preconditions.checkNotNull(renderer);
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import app.maps.internal.CreatorLoader;
-import app.maps.internal.MapsCreator;
-import app.maps.support.SupportDelegateHolder;
+import com.google.android.gms.maps.internal.zzcc;
+import com.google.android.gms.maps.internal.zzf;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 public final class MapsSetup {
     /**
@@ -23,16 +23,16 @@ public final class MapsSetup {
         if (initialized) {
             return 0;
         }
-        MapsCreator creator = null;
+        zzf creator = null;
         try {
-            creator = CreatorLoader.load(context);
+            creator = zzcc.zza(context, null);
         } catch (GooglePlayServicesNotAvailableException e) {
             // initialized stays false, so a later call tries again.
             return e.errorCode;
         }
         try {
-            MapsRendererHolder.setRenderer(creator.createRendererDelegate());
-            SupportDelegateHolder.setDelegate(creator.createSupportDelegate());
+            MapsRendererHolder.setRenderer(creator.zze());
+            BitmapDescriptorFactory.zza(creator.zzj());
             // Set only after both holders are filled. A RemoteException leaves it false and is
             // rethrown unchecked.
             initialized = true;

@@ -1,22 +1,29 @@
 package app.lottie.model;
 
+import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import animation.ShapeContent;
-import content.Content;
-import layer.BaseLayer;
-import shape.ContentModel;
 
 /**
  * Holds the animatable properties of a rectangle shape. All fields are final and the given
  * references are stored as passed, with no copies.
  */
 public class RectangleShape implements ContentModel {
-    private final ShapeName name;
-    private final AnimatablePointValue<PointF, PointF> position;
-    private final AnimatableSizeValue size;
+    private final String name;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatablePointValue size;
     private final AnimatableFloatValue opacity;
-    private final ShapeDirection direction;
+    private final Path.Direction direction;
     private final AnimatableFloatValue cornerRadius;
     private final AnimatableFloatValue hidden;
     private final AnimatableFloatValue rotation;
@@ -31,7 +38,7 @@ public class RectangleShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(com.airbnb.lottie.a_2 drawable, BaseLayer layer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 
@@ -42,7 +49,7 @@ public class RectangleShape implements ContentModel {
         return new ShapeContent( this);
     }
 
-    public ShapeName getName() {
+    public String getName() {
         return name;
     }
 
@@ -50,11 +57,11 @@ public class RectangleShape implements ContentModel {
         return hidden;
     }
 
-    public ShapeDirection getDirection() {
+    public Path.Direction getDirection() {
         return direction;
     }
 
-    public AnimatablePointValue<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
@@ -62,7 +69,7 @@ public class RectangleShape implements ContentModel {
         return opacity;
     }
 
-    public AnimatableSizeValue getSize() {
+    public AnimatablePointValue getSize() {
         return size;
     }
 
@@ -82,8 +89,8 @@ public class RectangleShape implements ContentModel {
      * Most parameters share the type AnimatableFloatValue, so swapping opacity, cornerRadius,
      * hidden, rotation or roundedness still compiles. Keep the argument order exact.
      */
-    public RectangleShape(ShapeName name, AnimatablePointValue<PointF, PointF> position, AnimatableSizeValue size,
-                          AnimatableFloatValue opacity, ShapeDirection direction, AnimatableFloatValue cornerRadius,
+    public RectangleShape(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size,
+                          AnimatableFloatValue opacity, Path.Direction direction, AnimatableFloatValue cornerRadius,
                           AnimatableFloatValue hidden, AnimatableFloatValue rotation,
                           AnimatableFloatValue roundedness) {
         this.name = name;

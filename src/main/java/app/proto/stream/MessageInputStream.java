@@ -2,28 +2,28 @@ package app.proto.stream;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.c1_2;
+import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import rpc.KnownLength;
-import rpc.WritableStream;
+import io.grpc.Drainable;
+import io.grpc.KnownLength;
 
 /**
- * Holds a message until the first read or writeTo, then either serializes it once or serves it
+ * Holds a message until the first read or drainTo, then either serializes it once or serves it
  * from a byte buffer. At most one of message and bytes is non-null, and each is dropped once
  * consumed.
  */
-final class MessageInputStream extends InputStream implements WritableStream, KnownLength {
+final class MessageInputStream extends InputStream implements Drainable, KnownLength {
 
-    private final c1_2<?> parser;
+    private final Parser<?> parser;
     private MessageLite message;
     private ByteArrayInputStream bytes;
 
-    MessageInputStream(MessageLite message, c1_2<?> parser) {
+    MessageInputStream(MessageLite message, Parser<?> parser) {
         this.message = message;
         this.parser = parser;
     }
@@ -42,17 +42,17 @@ final class MessageInputStream extends InputStream implements WritableStream, Kn
     }
 
     @Override
-    public int writeTo(OutputStream out) throws IOException {
+    public int drainTo(OutputStream out) throws IOException {
         int written;
         // Drains the stream. Afterwards read returns -1 and available returns 0.
         if (message != null) {
             written = message.getSerializedSize();
-            message.i(out);
+            message.writeTo(out);
             message = null;
         } else if (bytes != null) {
             // The copy result fits in int because it can be no larger than a serialized message
             // size, which is an int.
-            written = (int) StreamUtils.copy(bytes, out);
+            written = (int) bytes.transferTo(out);
             bytes = null;
         } else {
             written = 0;
@@ -61,7 +61,7 @@ final class MessageInputStream extends InputStream implements WritableStream, Kn
     }
 
     /**
-     * Only valid before the first read or writeTo, since both clear message.
+     * Only valid before the first read or drainTo, since both clear message.
      */
     MessageLite getMessage() {
         if (message != null) {
@@ -70,7 +70,7 @@ final class MessageInputStream extends InputStream implements WritableStream, Kn
         throw new IllegalStateException("message not available");
     }
 
-    c1_2<?> getParser() {
+    Parser<?> getParser() {
         return this.parser;
     }
 
@@ -91,8 +91,8 @@ final class MessageInputStream extends InputStream implements WritableStream, Kn
                 // Serialize straight into the caller's buffer when it can hold the whole message
                 final CodedOutputStream codedOutput = CodedOutputStream.newInstance(buffer, offset, size);
                 message.writeTo(codedOutput);
-                codedOutput.c0();
-                codedOutput.d();
+                codedOutput.flush();
+                codedOutput.checkNoSpaceLeft();
                 message = null;
                 bytes = null;
                 return size;
