@@ -5,11 +5,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-
 import com.google.android.gms.maps.internal.zzcc;
 import com.google.android.gms.maps.internal.zzf;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class MapsSetup {
     /**

@@ -11,6 +11,8 @@ import java.io.OutputStream;
 
 import io.grpc.Drainable;
 import io.grpc.KnownLength;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 
 /**
  * Holds a message until the first read or drainTo, then either serializes it once or serves it
@@ -52,7 +54,7 @@ final class MessageInputStream extends InputStream implements Drainable, KnownLe
         } else if (bytes != null) {
             // The copy result fits in int because it can be no larger than a serialized message
             // size, which is an int.
-            written = (int) bytes.transferTo(out);
+            written = (int) ByteStreamsKt.copyTo(bytes, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
             bytes = null;
         } else {
             written = 0;
