@@ -36,12 +36,10 @@ public class UserNotifier extends BaseNotification {
    }
 
    private void showNotification(String text, int notificationId) {
-      if (this.builder == null) {
          NotificationCompat.Builder newBuilder = (new NotificationCompat.Builder(this.activity, "USER_NOTIFICATION")).setPriority(0).setSmallIcon(com.pelbenor.zalrovan.R.drawable.ic_logo_solo).setOnlyAlertOnce(true).setDefaults(2).setContentText(text).setContentTitle(this.activity.getString(R.string.app_name));
          this.builder = newBuilder;
          NotificationManagerCompat currentManager = this.manager;
          currentManager.notify(notificationId, newBuilder.build());
-      }
 
    }
 

@@ -10,7 +10,7 @@ import app.edit.BaseActivityFragment;
 import app.binding.FragmentContributorsBinding;
 import com.pelbenor.zalrovan.MainActivity;
 
-import q6.m_2;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 /**
  * Static screen. It only inflates its layout and sets an enter transition, with no data loading.
@@ -27,7 +27,7 @@ public class ContributorFragment extends BaseActivityFragment<MainActivity> {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setEnterTransition(new m_2());
+    setEnterTransition(new MaterialFadeThrough());
     setHasOptionsMenu(true);
   }
 

@@ -9,7 +9,7 @@ import com.pelbenor.zalrovan.MainActivity;
 
 import app.edit.BaseActivityFragment;
 import app.binding.LicensesBinding;
-import transition.DefaultTransition;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 /**
  * Shows the attributions for third-party libraries, icons and sounds as one block of text built in
@@ -26,14 +26,14 @@ public class LicenseFragment extends BaseActivityFragment<MainActivity> {
         StringBuilder sb = new StringBuilder();
         sb.append("This software may contain portions of the following libraries, icons licenses below\n\n");
 
-        sb.append("https://github.com/coderalpha/MultiWaveHeader");
+        sb.append("https://github.com/coderalpha/MultiWaveHeader\n");
         sb.append("Copyright 2017 coderalpha\n\nLicensed under the Apache License, Version 2.0 (the \"License\");\nyou may not use this file except in compliance with the License.\nYou may obtain a copy of the License at\n\n   http://www.apache.org/licenses/LICENSE-2.0\n\nUnless required by applicable law or agreed to in writing, software\ndistributed under the License is distributed on an \"AS IS\" BASIS,\nWITHOUT WARRANTIES OR CONDITIONS OF ANY KIND, either express or implied.\nSee the License for the specific language governing permissions and\nlimitations under the License.\n\n");
 
-        sb.append("https://github.com/coderbeta/RangeSeekBar");
+        sb.append("https://github.com/coderbeta/RangeSeekBar\n");
         sb.append("Copyright 2018-2019 coderbeta\n\nLicensed under the Apache License, Version 2.0 (the \"License\");\nyou may not use this file except in compliance with the License.\nYou may obtain a copy of the License at\n\n   http://www.apache.org/licenses/LICENSE-2.0\n\nUnless required by applicable law or agreed to in writing, software\ndistributed under the License is distributed on an \"AS IS\" BASIS,\nWITHOUT WARRANTIES OR CONDITIONS OF ANY KIND, either express or implied.\nSee the License for the specific language governing permissions and\nlimitations under the License.\n\n");
 
-        sb.append("https://square.github.io/picasso/");
-        sb.append("Copyright 2013 Square, Inc.\n\nLicensed under the Apache License, Version 2.0 (the \"License\");\nyou may not use this file except in compliance with the License.\nYou may obtain a copy of the License at\n\n   http://www.apache.org/licenses/LICENSE-2.0\n\nUnless required by applicable law or agreed to in writing, software\ndistributed under the License is distributed on an \"AS IS\" BASIS,\nWITHOUT WARRANTIES OR CONDITIONS OF ANY KIND, either express or implied.\nSee the License for the specific language governing permissions and\nlimitations under the License.");
+        sb.append("https://square.github.io/picasso/\n");
+        sb.append("Copyright 2013 Square, Inc.\n\nLicensed under the Apache License, Version 2.0 (the \"License\");\nyou may not use this file except in compliance with the License.\nYou may obtain a copy of the License at\n\n   http://www.apache.org/licenses/LICENSE-2.0\n\nUnless required by applicable law or agreed to in writing, software\ndistributed under the License is distributed on an \"AS IS\" BASIS,\nWITHOUT WARRANTIES OR CONDITIONS OF ANY KIND, either express or implied.\nSee the License for the specific language governing permissions and\nlimitations under the License.\n\n");
 
         // This section credits each icon used in the app, one per line in the form "icon name -
         // credit". When an icon is added or replaced, its credit line belongs here.
@@ -104,7 +104,7 @@ public class LicenseFragment extends BaseActivityFragment<MainActivity> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setEnterTransition(new DefaultTransition());
+        setEnterTransition(new MaterialFadeThrough());
         setHasOptionsMenu(true);
     }
 

@@ -16,7 +16,7 @@ import com.pelbenor.zalrovan.util.BrewUtils;
 import app.binding.ProfileBinding;
 import app.edit.BaseActivityFragment;
 
-import q6.m_2;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 /**
  * Shows brew statistics and signed-in details, and offers account deletion through a web page.
@@ -66,7 +66,7 @@ public class ProfileFragment extends BaseActivityFragment<MainActivity> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setEnterTransition(new m_2());
+        setEnterTransition(new MaterialFadeThrough());
         setHasOptionsMenu(true);
     }
 

@@ -42,7 +42,7 @@ public class NotificationFragment extends BottomSheetDialogFragment {
      */
     private void onSignInSucceeded() {
         Toast.makeText(requireContext(), R.string.signInSuccessMessage, Toast.LENGTH_LONG).show();
-        g();
+        dismiss();
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("updateSigninStatus"));
     }
 
@@ -64,11 +64,11 @@ public class NotificationFragment extends BottomSheetDialogFragment {
     }
 
     private void handleGoogleAccount(GoogleSignInAccount acct) {
-        AuthCredential credential = GoogleAuthProvider.getCredential(acct.E(), null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
 
-        if (firebaseAuth.e() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             // link the Google credential to the current user, fall back to a plain sign-in on failure
-            firebaseAuth.e().F(credential).addOnCompleteListener(requireActivity(), task1 -> {
+            firebaseAuth.getCurrentUser().linkWithCredential(credential).addOnCompleteListener(requireActivity(), task1 -> {
                         if (task1.isSuccessful()) {
                             onSignInSucceeded();
                             BrewUtils.debugLog("loginok", "linksuccess " + BrewUtils.getOrCreateUserId(requireActivity()));
@@ -89,10 +89,10 @@ public class NotificationFragment extends BottomSheetDialogFragment {
      */
     private void configureGoogleSignIn() {
         GoogleSignInOptions gso = new GoogleSignInOptions
-                .Builder(GoogleSignInOptions.q)
-                .d(getString(R.string.default_web_client_id))
-                .b()
-                .a();
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
         this.googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso);
     }
 
@@ -113,7 +113,7 @@ public class NotificationFragment extends BottomSheetDialogFragment {
 
     public void startGoogleSignIn() {
         deviceInfo = BrewUtils.getOrCreateUserId(requireContext());
-        Intent signInIntent = googleSignInClient.b();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         // This request code must match the one checked in onActivityResult, or the result is
         // ignored.
         startActivityForResult(signInIntent, 767);
