@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,20 +97,9 @@ final class AppTestSupport {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
-    /** Screens of later work are not built yet: their destinations get an empty fragment. */
     static ActivityController<MainActivity> launchController(Intent intent) {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).create();
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException notBuiltYet) {
-                    return new DialogFragment();
-                }
-            }
-        });
-        controller.start().postCreate(null).resume().visible();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent)
+                .create().start().postCreate(null).resume().visible();
         idle();
         return opened(controller);
     }
