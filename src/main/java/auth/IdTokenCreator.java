@@ -13,26 +13,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IdTokenCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.N(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       String accountType = null;
       String idToken = null;
 
       while(parcel.dataPosition() < end) {
-         int header = SafeParcelReader.E(parcel);
-         int fieldId = SafeParcelReader.w(header);
+         int header = SafeParcelReader.readHeader(parcel);
+         int fieldId = SafeParcelReader.getFieldId(header);
          if (fieldId != 1) {
             if (fieldId != 2) {
                // Unknown field ids are skipped. Fields absent from the parcel stay null.
-               SafeParcelReader.M(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-               idToken = SafeParcelReader.q(parcel, header);
+               idToken = SafeParcelReader.createString(parcel, header);
             }
          } else {
-            accountType = SafeParcelReader.q(parcel, header);
+            accountType = SafeParcelReader.createString(parcel, header);
          }
       }
 
-      SafeParcelReader.v(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new IdToken(accountType, idToken);
    }
 

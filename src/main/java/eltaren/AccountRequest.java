@@ -3,9 +3,12 @@ package eltaren;
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.text.TextUtils;
 
-public class AccountRequest extends w4.a_2 {
+public class AccountRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<AccountRequest> CREATOR = new AccountRequestCreator();
 
@@ -39,13 +42,13 @@ public class AccountRequest extends w4.a_2 {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int start = w4.b_2.a(dest);
-        w4.b_2.u(dest, 1, versionCode);
-        w4.b_2.u(dest, 2, type);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeInt(dest, 2, type);
         // accountName is written even when account is present. Field ids 1–4 must match the cases
         // in AccountRequestCreator.
-        w4.b_2.F(dest, 3, accountName, false);
-        w4.b_2.D(dest, 4, account, flags, false);
-        w4.b_2.b(dest, start);
+        SafeParcelWriter.writeString(dest, 3, accountName, false);
+        SafeParcelWriter.writeParcelable(dest, 4, account, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

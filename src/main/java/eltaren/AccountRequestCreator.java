@@ -18,32 +18,32 @@ public final class AccountRequestCreator implements Parcelable.Creator {
         String accountName = null;
         Account account = null;
 
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids must match AccountRequest.writeToParcel: 1 versionCode, 2 type, 3 accountName, 4
             // account.
-            switch (SafeParcelReader.w(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.G(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    type = SafeParcelReader.G(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    accountName = SafeParcelReader.q(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
                     // The account is read with Account.CREATOR, so field 4 must hold a parcelled
                     // Account.
-                    account = SafeParcelReader.p(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.M(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Going through the constructor keeps the rule that a name alone yields a "com.google"
         // account.
         return new AccountRequest(versionCode, type, accountName, account);

@@ -1,13 +1,15 @@
 package eltaren;
 
+import com.google.android.gms.common.logging.Logger;
+
 public final class AuthLog {
 
     /**
      * Creates a logger with the "Auth" tag and the given tags.
      */
-    public static y4.a_2 createLogger(String... tags) {
+    public static Logger createLogger(String... tags) {
         // "Auth" is always passed first, ahead of the caller's tags. No tags is allowed.
-        return new y4.a_2("Auth", tags);
+        return new Logger("Auth", tags);
     }
 
 }

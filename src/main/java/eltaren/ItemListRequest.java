@@ -3,11 +3,13 @@ package eltaren;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.s_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 
-public class ItemListRequest extends w4.a_2 {
+public class ItemListRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ItemListRequest> CREATOR = new ItemListRequestCreator();
 
@@ -16,17 +18,17 @@ public class ItemListRequest extends w4.a_2 {
     ItemListRequest(int versionCode, List items) {
         // versionCode is final and declared below, but it is assigned only here.
         this.versionCode = versionCode;
-        this.items = s_2.j(items);
+        this.items = Preconditions.checkNotNull(items);
     }
 
     final int versionCode;
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int x = w4.b_2.a(dest);
-        w4.b_2.u(dest, 1, versionCode);
+        int x = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, versionCode);
         // Field ids 1 and 2 must match the cases in ItemListRequestCreator.
-        w4.b_2.J(dest, 2, items, false);
-        w4.b_2.b(dest, x);
+        SafeParcelWriter.writeTypedList(dest, 2, items, false);
+        SafeParcelWriter.finishObjectHeader(dest, x);
     }
 }

@@ -15,26 +15,26 @@ public final class ItemListRequestCreator implements Parcelable.Creator {
         // items stays null when field 2 is absent, and is passed to the constructor as is.
         ArrayList items = null;
 
-        int start = SafeParcelReader.N(parcel);
+        int start = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < start) {
 
-            int idx = SafeParcelReader.E(parcel);
+            int idx = SafeParcelReader.readHeader(parcel);
             // Ids must match ItemListRequest.writeToParcel: 1 versionCode, 2 items.
-            switch (SafeParcelReader.w(idx)) {
+            switch (SafeParcelReader.getFieldId(idx)) {
                 case 1:
-                    versionCode = SafeParcelReader.G(parcel, idx);
+                    versionCode = SafeParcelReader.readInt(parcel, idx);
                     break;
                 case 2:
                     // Elements are read with DataRecord.CREATOR, so field 2 must hold DataRecord
                     // entries.
-                    items = SafeParcelReader.u(parcel, idx, DataRecord.CREATOR);
+                    items = SafeParcelReader.createTypedList(parcel, idx, DataRecord.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.M(parcel, idx);
+                    SafeParcelReader.skipUnknownField(parcel, idx);
             }
         }
 
-        SafeParcelReader.v(parcel, start);
+        SafeParcelReader.ensureAtEnd(parcel, start);
         return new ItemListRequest(versionCode, items);
     }
 

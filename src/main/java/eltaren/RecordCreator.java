@@ -13,7 +13,7 @@ public final class RecordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
 
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field absent from the parcel keeps its default here: 0 for numbers, null for strings.
         long startTime = 0;
         String details = null;
@@ -28,34 +28,34 @@ public final class RecordCreator implements Parcelable.Creator {
         // matter.
         while (parcel.dataPosition() < end) {
 
-            int header = SafeParcelReader.E(parcel);
-            switch (SafeParcelReader.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    source = SafeParcelReader.G(parcel, header);
+                    source = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    startTime = SafeParcelReader.I(parcel, header);
+                    startTime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    unit = SafeParcelReader.q(parcel, header);
+                    unit = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    dataType = SafeParcelReader.G(parcel, header);
+                    dataType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    metric = SafeParcelReader.G(parcel, header);
+                    metric = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    details = SafeParcelReader.q(parcel, header);
+                    details = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Ids outside 1–6 do not stop the loop.
-                    SafeParcelReader.M(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // Uses the same end value the loop ran to.
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DataRecord(source, startTime, unit, dataType, metric, details);
     }
 

@@ -4,32 +4,32 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.t0_2;
+import com.google.android.gms.common.internal.zat;
 
 public final class AuthAccountRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int position = SafeParcelReader.N(in);
+        int position = SafeParcelReader.validateObjectHeader(in);
         // A request without field 1 gets version 0. Without field 2 it gets a null accessor.
         int versionCode = 0;
-        t0_2 accountAccessor = null;
+        zat accountAccessor = null;
         while (in.dataPosition() < position) {
-            int header = SafeParcelReader.E(in);
-            int parameter = SafeParcelReader.w(header);
+            int header = SafeParcelReader.readHeader(in);
+            int parameter = SafeParcelReader.getFieldId(header);
             if (parameter != 1) {
                 if (parameter != 2) {
-                    // Ids other than 1 and 2 go to SafeParcelReader.M, and their values are never
-                    // stored.
-                    SafeParcelReader.M(in, header);
+                    // Ids other than 1 and 2 go to SafeParcelReader.skipUnknownField, and their
+                    // values are never stored.
+                    SafeParcelReader.skipUnknownField(in, header);
                 } else {
                     accountAccessor =
-                            SafeParcelReader.p(in, header, t0_2.CREATOR);
+                            SafeParcelReader.createParcelable(in, header, zat.CREATOR);
                 }
             } else {
-                versionCode = SafeParcelReader.G(in, header);
+                versionCode = SafeParcelReader.readInt(in, header);
             }
         }
-        SafeParcelReader.v(in, position);
+        SafeParcelReader.ensureAtEnd(in, position);
         return new AuthAccountRequest(versionCode, accountAccessor);
     }
 

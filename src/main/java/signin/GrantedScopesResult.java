@@ -3,6 +3,8 @@ package signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Status depends only on serverAuthCode, never on scopes.
  */
-public final class GrantedScopesResult extends w4.a_2 implements com.google.android.gms.common.api.h_2 {
+public final class GrantedScopesResult extends AbstractSafeParcelable implements com.google.android.gms.common.api.Result {
     public static final Parcelable.Creator<GrantedScopesResult> CREATOR = new GrantedScopesResultCreator();
     private final List<String> scopes;
     private final String serverAuthCode;
@@ -22,19 +24,20 @@ public final class GrantedScopesResult extends w4.a_2 implements com.google.andr
 
     @Override
     public final Status getStatus() {
-        // A non-null code gives Status.l, including an empty one. Null gives Status.p.
+        // A non-null code gives Status.RESULT_SUCCESS, including an empty one. Null gives
+        // Status.RESULT_INTERNAL_ERROR.
         if (serverAuthCode != null) {
-            return Status.l;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.p;
+        return Status.RESULT_INTERNAL_ERROR;
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = w4.b_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Ids 1 and 2 must match GrantedScopesResultCreator.
-        w4.b_2.H(out, 1, this.scopes, false);
-        w4.b_2.F(out, 2, this.serverAuthCode, false);
-        w4.b_2.b(out, start);
+        SafeParcelWriter.writeStringList(out, 1, this.scopes, false);
+        SafeParcelWriter.writeString(out, 2, this.serverAuthCode, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -11,28 +11,28 @@ public final class GrantedScopesResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         // Reads until the parcel's end position, and leaves each missing field as null.
-        int position = SafeParcelReader.N(in);
+        int position = SafeParcelReader.validateObjectHeader(in);
         ArrayList<String> scopes = null;
         String serverAuthCode = null;
 
         while (in.dataPosition() < position) {
-            int header = SafeParcelReader.E(in);
-            int parameter = SafeParcelReader.w(header);
+            int header = SafeParcelReader.readHeader(in);
+            int parameter = SafeParcelReader.getFieldId(header);
             if (parameter != 1) {
                 if (parameter != 2) {
-                    // Ids other than 1 and 2 go to SafeParcelReader.M, and their values are never
-                    // stored.
-                    SafeParcelReader.M(in, header);
+                    // Ids other than 1 and 2 go to SafeParcelReader.skipUnknownField, and their
+                    // values are never stored.
+                    SafeParcelReader.skipUnknownField(in, header);
                 } else {
                     serverAuthCode =
-                            SafeParcelReader.q(in, header);
+                            SafeParcelReader.createString(in, header);
                 }
             } else {
-                scopes = SafeParcelReader.s(in, header);
+                scopes = SafeParcelReader.createStringList(in, header);
             }
         }
 
-        SafeParcelReader.v(in, position);
+        SafeParcelReader.ensureAtEnd(in, position);
         return new GrantedScopesResult(scopes, serverAuthCode);
     }
 

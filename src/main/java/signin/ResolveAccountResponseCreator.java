@@ -3,40 +3,41 @@ package signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.v0_2;
+import com.google.android.gms.common.internal.zav;
 
 public final class ResolveAccountResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int position = SafeParcelReader.N(in);
+        int position = SafeParcelReader.validateObjectHeader(in);
         // Defaults of 0 and null stand for fields missing from the parcel.
         int versionCode = 0;
-        v4.b_2 connectionResult = null;
-        v0_2 accountAccessor = null;
+        ConnectionResult connectionResult = null;
+        zav accountAccessor = null;
         while (in.dataPosition() < position) {
-            int header = SafeParcelReader.E(in);
-            int parameter = SafeParcelReader.w(header);
+            int header = SafeParcelReader.readHeader(in);
+            int parameter = SafeParcelReader.getFieldId(header);
             if (parameter != 1) {
                 if (parameter != 2) {
                     if (parameter != 3) {
-                        // Ids other than 1, 2 and 3 go to SafeParcelReader.M, and their values are
-                        // never stored.
-                        SafeParcelReader.M(in, header);
+                        // Ids other than 1, 2 and 3 go to SafeParcelReader.skipUnknownField, and
+                        // their values are never stored.
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
                         accountAccessor =
-                                SafeParcelReader.p(in, header, v0_2.CREATOR);
+                                SafeParcelReader.createParcelable(in, header, zav.CREATOR);
                     }
                 } else {
                     connectionResult =
-                            SafeParcelReader.p(in, header, v4.b_2.CREATOR);
+                            SafeParcelReader.createParcelable(in, header, ConnectionResult.CREATOR);
                 }
             } else {
-                versionCode = SafeParcelReader.G(in, header);
+                versionCode = SafeParcelReader.readInt(in, header);
             }
         }
-        // SafeParcelReader.v is given the same end position the loop ran to.
-        SafeParcelReader.v(in, position);
+        // SafeParcelReader.ensureAtEnd is given the same end position the loop ran to.
+        SafeParcelReader.ensureAtEnd(in, position);
         return new ResolveAccountResponse(versionCode, connectionResult, accountAccessor);
     }
 

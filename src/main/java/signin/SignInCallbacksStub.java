@@ -3,6 +3,7 @@ package signin;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.base.zab;
 import com.google.android.gms.internal.base.zac;
@@ -21,7 +22,7 @@ public abstract class SignInCallbacksStub extends zab implements SignInCallbacks
         switch (code) {
             // Codes 3, 4, 6, 7 and 9 unparcel their arguments and drop them, then report success.
             case 3:
-                zac.zaa(in, v4.b_2.CREATOR);
+                zac.zaa(in, ConnectionResult.CREATOR);
                 zac.zaa(in, SignInResult.CREATOR);
                 break;
             case 4:

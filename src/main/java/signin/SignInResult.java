@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Parcelable result whose status depends only on statusCode.
  */
-public final class SignInResult extends w4.a_2 implements com.google.android.gms.common.api.h_2 {
+public final class SignInResult extends AbstractSafeParcelable implements com.google.android.gms.common.api.Result {
     public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
     final int versionCode;
     private int statusCode;
@@ -22,21 +24,22 @@ public final class SignInResult extends w4.a_2 implements com.google.android.gms
 
     @Override
     public final Status getStatus() {
-        // Only 0 maps to Status.l. Every other code maps to Status.p.
+        // Only 0 maps to Status.RESULT_SUCCESS. Every other code maps to
+        // Status.RESULT_INTERNAL_ERROR.
         if (statusCode == 0) {
-            return Status.l;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.p;
+        return Status.RESULT_INTERNAL_ERROR;
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids 1 to 3 must stay in step with SignInResultCreator.
-        int start = w4.b_2.a(out);
-        w4.b_2.u(out, 1, versionCode);
-        w4.b_2.u(out, 2, statusCode);
-        w4.b_2.D(out, 3, resolution, flags, false);
-        w4.b_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, versionCode);
+        SafeParcelWriter.writeInt(out, 2, statusCode);
+        SafeParcelWriter.writeParcelable(out, 3, resolution, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     SignInResult(int versionCode, int statusCode, Intent resolution) {
