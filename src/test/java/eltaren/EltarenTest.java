@@ -1,11 +1,9 @@
 package eltaren;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static signin.SignInTest.readBack;
 
 import android.accounts.Account;
-import android.os.Parcel;
-import android.os.Parcelable;
 
 import java.util.Arrays;
 
@@ -16,27 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The account requests and data records read back through their creators. */
 @RunWith(RobolectricTestRunner.class)
 public class EltarenTest {
-
-    private static byte[] bytes(Parcelable value) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        byte[] data = parcel.marshall();
-        parcel.recycle();
-        return data;
-    }
-
-    /** Reads value back through its creator and checks the copy writes the very same bytes. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Parcelable> T readBack(Parcelable value, Parcelable.Creator<?> creator) {
-        byte[] data = bytes(value);
-        Parcel parcel = Parcel.obtain();
-        parcel.unmarshall(data, 0, data.length);
-        parcel.setDataPosition(0);
-        T copy = (T) creator.createFromParcel(parcel);
-        parcel.recycle();
-        assertArrayEquals(data, bytes(copy));
-        return copy;
-    }
 
     @Test
     public void requestsAndRecordsReadBackWhatTheyWrote() {

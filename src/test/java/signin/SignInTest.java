@@ -45,9 +45,9 @@ public class SignInTest {
         return data;
     }
 
-    /** Reads value back through creator and checks the copy writes the very same bytes. */
+    /** Reads value back through creator and checks the copy writes the very same bytes (also for EltarenTest). */
     @SuppressWarnings("unchecked")
-    private static <T extends Parcelable> T readBack(Parcelable value, Parcelable.Creator<?> creator) {
+    public static <T extends Parcelable> T readBack(Parcelable value, Parcelable.Creator<?> creator) {
         byte[] data = bytes(value);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(data, 0, data.length);
