@@ -3,6 +3,7 @@ package com.pelbenor.zalrovan;
 import static com.pelbenor.zalrovan.AppTestSupport.drawerMenu;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
+import static com.pelbenor.zalrovan.AppTestSupport.screen;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdFreeStatus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -74,7 +76,7 @@ public class AccountScreensTest {
     @Before
     public void freshState() {
         AppTestSupport.freshState();
-        BrewUtils.getUserPrefs(app).edit().putBoolean("adFree", true).commit();
+        AdFreeStatus.setAdFree(app);
         ShadowToast.reset();
         ShadowLog.clear();
     }
@@ -86,17 +88,12 @@ public class AccountScreensTest {
 
     // ---- helpers ----
 
-    private Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** From the app's start, a drawer item, then the screen it opens. */
     private Fragment open(int drawerItem) {
         activity = AppTestSupport.launch();
         drawerMenu(activity).performIdentifierAction(drawerItem, 0);
         idle();
-        return screen();
+        return screen(activity);
     }
 
     private NotificationFragment sheet() {
@@ -228,7 +225,7 @@ public class AccountScreensTest {
         brew(db, CoffeeType.V60);
 
         assertTrue(open(R.id.profile) instanceof ProfileFragment);
-        View view = screen().getView();
+        View view = screen(activity).getView();
         TextView count = view.findViewById(R.id.brewCountTextView);
         assertTrue(waitUntil(() -> "3".contentEquals(count.getText())));
         assertEquals(activity.getString(CoffeeType.V60.getIconTextId()),
@@ -254,7 +251,7 @@ public class AccountScreensTest {
     public void withoutBrewsTheProfileHidesTheFavouriteMethodRow() throws Exception {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("google-id-token", null));
         open(R.id.profile);
-        View view = screen().getView();
+        View view = screen(activity).getView();
         assertTrue(waitUntil(() -> "0".contentEquals(((TextView) view.findViewById(R.id.brewCountTextView)).getText())));
         assertEquals(View.GONE, view.findViewById(R.id.favouriteMethodContainer).getVisibility());
     }
@@ -307,7 +304,7 @@ public class AccountScreensTest {
     @Test
     public void licenseContributorsAndPrivacyPagesShowTheirTexts() {
         assertTrue(open(R.id.license) instanceof LicenseFragment);
-        List<String> lines = Arrays.asList(((TextView) screen().getView().findViewById(R.id.licenseText)).getText().toString().split("\n"));
+        List<String> lines = Arrays.asList(((TextView) screen(activity).getView().findViewById(R.id.licenseText)).getText().toString().split("\n"));
         assertTrue(lines.contains("https://github.com/coderalpha/MultiWaveHeader"));
         assertTrue(lines.contains("https://github.com/coderbeta/RangeSeekBar"));
         assertTrue(lines.contains("https://square.github.io/picasso/"));
@@ -317,14 +314,14 @@ public class AccountScreensTest {
 
         drawerMenu(activity).performIdentifierAction(R.id.contributors, 0);
         idle();
-        assertTrue(screen() instanceof ContributorFragment);
+        assertTrue(screen(activity) instanceof ContributorFragment);
         assertEquals(activity.getString(R.string.contributorsInfo),
-                ((TextView) screen().getView().findViewById(R.id.contributorsInfoTextView)).getText().toString());
+                ((TextView) screen(activity).getView().findViewById(R.id.contributorsInfoTextView)).getText().toString());
 
         drawerMenu(activity).performIdentifierAction(R.id.privacy, 0);
         idle();
-        assertTrue(screen() instanceof PrivacyFragment);
+        assertTrue(screen(activity) instanceof PrivacyFragment);
         assertEquals(activity.getString(R.string.privacyPolicyText),
-                ((TextView) screen().getView().findViewById(R.id.privacyText)).getText().toString());
+                ((TextView) screen(activity).getView().findViewById(R.id.privacyText)).getText().toString());
     }
 }

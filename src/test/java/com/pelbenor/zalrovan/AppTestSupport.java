@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +129,12 @@ final class AppTestSupport {
 
     static NavController nav(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    /** The screen the nav host shows now. */
+    static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     static Menu drawerMenu(MainActivity activity) {

@@ -4,12 +4,14 @@ import static com.pelbenor.zalrovan.AppTestSupport.store;
 import static com.pelbenor.zalrovan.AppTestSupport.drawerMenu;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
+import static com.pelbenor.zalrovan.AppTestSupport.screen;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdFreeStatus;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -20,7 +22,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public class BrewLogsTest {
         AppTestSupport.freshState();
         FirebaseAuth.getInstance().signInAnonymously();
         uid = FirebaseAuth.getInstance().getUid();
-        BrewUtils.getUserPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("adFree", true).commit();
+        AdFreeStatus.setAdFree(RuntimeEnvironment.getApplication());
         ShadowToast.reset();
     }
 
@@ -112,14 +113,9 @@ public class BrewLogsTest {
         return db.getRecipeRateStatusDao().queryForId(status.getId());
     }
 
-    private Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @SuppressWarnings("unchecked")
     private <T extends View> T view(int id) {
-        return (T) screen().getView().findViewById(id);
+        return (T) screen(activity).getView().findViewById(id);
     }
 
     private RecyclerView list() {
@@ -131,7 +127,7 @@ public class BrewLogsTest {
         activity = AppTestSupport.launch();
         drawerMenu(activity).performIdentifierAction(R.id.brewLogs, 0);
         idle();
-        assertTrue(screen() instanceof BrewLogListFragment);
+        assertTrue(screen(activity) instanceof BrewLogListFragment);
         assertTrue(waitUntil(() -> list().getAdapter().getItemCount() == expectedRows
                 && view(R.id.loadingContainer).getVisibility() == View.GONE));
         idle();
@@ -147,9 +143,9 @@ public class BrewLogsTest {
         list().getChildAt(row).performClick();
         idle();
         assertEquals(R.id.nav_edit_brew_log_fragment, nav(activity).getCurrentDestination().getId());
-        assertTrue(waitUntil(() -> screen() instanceof EditBrewLogFragment && screen().getView() != null
+        assertTrue(waitUntil(() -> screen(activity) instanceof EditBrewLogFragment && screen(activity).getView() != null
                 && ((RatingBar) view(R.id.ratingBar)).getRating() > 0));
-        return (EditBrewLogFragment) screen();
+        return (EditBrewLogFragment) screen(activity);
     }
 
     private void saveFromToolbar() {
@@ -260,7 +256,7 @@ public class BrewLogsTest {
         assertEquals(3, stored(status).getTotalRateCount());
         assertEquals(activity.getString(R.string.rateSaved), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.nav_brew_log_list_fragment, nav(activity).getCurrentDestination().getId());
-        assertTrue(waitUntil(() -> screen() instanceof BrewLogListFragment && screen().getView() != null
+        assertTrue(waitUntil(() -> screen(activity) instanceof BrewLogListFragment && screen(activity).getView() != null
                 && list().getChildCount() == 1));
         assertEquals("better", text(list().getChildAt(0), R.id.descriptionText));
     }
@@ -278,7 +274,7 @@ public class BrewLogsTest {
         assertEquals(R.id.nav_view_recipe_fragment, nav(activity).getCurrentDestination().getId());
         assertEquals("-1", new ViewModelProvider(activity).get(BrewSharedViewModel.class).getRecipeId());
         assertEquals(CoffeeType.V60, activity.coffeeType);
-        assertTrue(waitUntil(() -> screen() instanceof ViewRecipeFragment && screen().getView() != null));
+        assertTrue(waitUntil(() -> screen(activity) instanceof ViewRecipeFragment && screen(activity).getView() != null));
         assertEquals("Rao's V60", ((TextView) view(R.id.recipeText)).getText().toString());
     }
 
@@ -304,7 +300,7 @@ public class BrewLogsTest {
             if (row > 0) {
                 nav(activity).popBackStack(R.id.nav_brew_log_list_fragment, false);
                 idle();
-                assertTrue(waitUntil(() -> screen() instanceof BrewLogListFragment && list() != null && list().getChildCount() == 3));
+                assertTrue(waitUntil(() -> screen(activity) instanceof BrewLogListFragment && list() != null && list().getChildCount() == 3));
             }
             openEditor(row);
             idle();
@@ -338,7 +334,7 @@ public class BrewLogsTest {
         assertEquals(3, stored(status).getTotalRateCount());
 
         // No rating row for this recipe yet: saving makes one.
-        assertTrue(waitUntil(() -> screen() instanceof BrewLogListFragment && screen().getView() != null
+        assertTrue(waitUntil(() -> screen(activity) instanceof BrewLogListFragment && screen(activity).getView() != null
                 && list().getChildCount() == 2));
         openEditor(1);
         rateAndSave(4.5f, "");

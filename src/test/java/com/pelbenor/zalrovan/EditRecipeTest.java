@@ -9,12 +9,14 @@ import static com.pelbenor.zalrovan.AppTestSupport.store;
 import static com.pelbenor.zalrovan.AppTestSupport.waitForList;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
+import static com.pelbenor.zalrovan.AppTestSupport.screen;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdFreeStatus;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +29,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +78,7 @@ public class EditRecipeTest {
     @Before
     public void freshState() {
         AppTestSupport.freshState();
-        BrewUtils.getUserPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("adFree", true).commit();
+        AdFreeStatus.setAdFree(RuntimeEnvironment.getApplication());
         FirebaseAuth.getInstance().signInAnonymously();
         uid = FirebaseAuth.getInstance().getUid();
     }
@@ -117,14 +118,9 @@ public class EditRecipeTest {
         idle();
     }
 
-    private static Fragment current(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static EditRecipeFragment editor(MainActivity activity) {
         assertEquals(R.id.nav_edit_recipe_fragment, nav(activity).getCurrentDestination().getId());
-        return (EditRecipeFragment) current(activity);
+        return (EditRecipeFragment) screen(activity);
     }
 
     private static String text(MainActivity activity, int id) {
@@ -180,7 +176,7 @@ public class EditRecipeTest {
         idle();
         assertEquals(R.id.nav_step_selection_list_fragment, nav(activity).getCurrentDestination().getId());
         GridView grid = activity.findViewById(R.id.gridView);
-        assertTrue(current(activity) instanceof StepSelectionFragmentGrid);
+        assertTrue(screen(activity) instanceof StepSelectionFragmentGrid);
         int index = RecipeStepType.getStepTypesByCoffeeType(CoffeeType.V60).indexOf(type);
         grid.getAdapter().getView(index, null, grid).performClick();
         idle();
@@ -462,7 +458,7 @@ public class EditRecipeTest {
         stepRow(activity, 0).performClick();
         idle();
         assertEquals(R.id.nav_edit_step_selection_fragment, nav(activity).getCurrentDestination().getId());
-        assertEquals(40, current(activity).requireArguments().getInt("waterAmount"));
+        assertEquals(40, screen(activity).requireArguments().getInt("waterAmount"));
         assertEquals("40", text(activity, R.id.amountEditText));
         fillStep(activity, "40", "35", "bloom longer");
         assertEquals(Arrays.asList("bloom longer", "pour", "rest"), stepNotes(activity));

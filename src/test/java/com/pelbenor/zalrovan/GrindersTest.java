@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.launch;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
+import static com.pelbenor.zalrovan.AppTestSupport.screen;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DatabaseHelper;
@@ -92,17 +91,12 @@ public class GrindersTest {
                 .and().eq("grindSize", size).queryForFirst();
     }
 
-    private Fragment screen() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** Opens the grinder list from the app's start (the settings screen's grinder row leads here) and waits for its load. */
     private RecyclerView openList(int expectedRows) throws InterruptedException {
         activity = launch();
         nav(activity).navigate(R.id.nav_grinder_list_fragment);
         idle();
-        assertTrue(screen() instanceof GrinderListFragment);
+        assertTrue(screen(activity) instanceof GrinderListFragment);
         RecyclerView list = activity.findViewById(R.id.grindersListView);
         assertTrue(waitUntil(() -> list.getChildCount() == expectedRows));
         return list;
@@ -166,7 +160,7 @@ public class GrindersTest {
         RecyclerView list = openList(0);
         activity.findViewById(R.id.addGrinderButton).performClick();
         idle();
-        assertTrue(screen() instanceof EditGrinderFragmentV3);
+        assertTrue(screen(activity) instanceof EditGrinderFragmentV3);
 
         field(R.id.fineRangeBar, R.id.testMinRangeEditText).setText("12.5");
         field(R.id.fineRangeBar, R.id.testMaxRangeEditText).setText("15");
@@ -184,7 +178,7 @@ public class GrindersTest {
         assertEquals(15, stored(saved, GrindSize.FINE).getMax(), 0);
         assertEquals(0, stored(saved, GrindSize.COARSE).getMax(), 0);
 
-        assertTrue(screen() instanceof GrinderListFragment);
+        assertTrue(screen(activity) instanceof GrinderListFragment);
         RecyclerView shown = activity.findViewById(R.id.grindersListView);
         assertTrue(waitUntil(() -> shown.getChildCount() == 1));
         assertEquals(List.of("Hand:Active"), rows(shown));
@@ -195,7 +189,7 @@ public class GrindersTest {
         Grinder grinder = storeGrinder("Hand", true, 50, 0.1, 12.345, 15);
         RecyclerView list = openList(1);
         pick(list, 0, R.id.edit);
-        assertTrue(screen() instanceof EditGrinderFragmentV3);
+        assertTrue(screen(activity) instanceof EditGrinderFragmentV3);
         EditText fineMin = field(R.id.fineRangeBar, R.id.testMinRangeEditText);
         assertTrue(waitUntil(() -> fineMin.getText().length() > 0));
         assertEquals("12.35", fineMin.getText().toString());
@@ -218,7 +212,7 @@ public class GrindersTest {
         RecyclerView list = openList(1);
         // The item is shown in debug builds only; the test picks it as such a build's popup would.
         pick(list, 0, R.id.editLegacy);
-        assertTrue(screen() instanceof EditGrinderFragment);
+        assertTrue(screen(activity) instanceof EditGrinderFragment);
         RangeSeekBar fine = slider(R.id.fineRangeBar);
         assertTrue(waitUntil(() -> fine.getLeftSeekBar().getProgress() > 0));
         assertEquals(12.3f, fine.getLeftSeekBar().getProgress(), 1e-4);
@@ -240,7 +234,7 @@ public class GrindersTest {
         assertEquals(3.5, stored(grinder, GrindSize.FINE).getMin(), 1e-9);
         assertEquals(8.0, stored(grinder, GrindSize.FINE).getMax(), 1e-9);
         assertEquals(7, db.getGrinderSettingDao().countOf());
-        assertTrue(screen() instanceof GrinderListFragment);
+        assertTrue(screen(activity) instanceof GrinderListFragment);
     }
 
     @Test

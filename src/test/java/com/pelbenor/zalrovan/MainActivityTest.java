@@ -14,6 +14,7 @@ import static com.pelbenor.zalrovan.AppTestSupport.settle;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdFreeStatus;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
@@ -227,7 +228,7 @@ public class MainActivityTest {
 
     @Test
     public void removeAdsIsHiddenOnceTheAppIsAdFree() {
-        BrewUtils.getUserPrefs(app).edit().putBoolean("adFree", true).commit();
+        AdFreeStatus.setAdFree(app);
         assertFalse(drawerMenu(launch()).findItem(R.id.removeAds).isVisible());
     }
 

@@ -4,6 +4,7 @@ import static com.pelbenor.zalrovan.AppTestSupport.drawerMenu;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.launch;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
+import static com.pelbenor.zalrovan.AppTestSupport.screen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +34,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbenor.zalrovan.fragments.PhotoBoothFragment;
@@ -106,8 +106,7 @@ public class PhotoBoothTest {
     }
 
     private static PhotoBoothFragment booth(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (PhotoBoothFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (PhotoBoothFragment) screen(activity);
     }
 
     private static MainActivity openFromDrawer() {

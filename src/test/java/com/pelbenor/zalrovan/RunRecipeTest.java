@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.edit.BaseActivityFragment;
@@ -127,8 +126,7 @@ public class RunRecipeTest {
     }
 
     private static RunRecipeFragment screen(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (RunRecipeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (RunRecipeFragment) AppTestSupport.screen(activity);
     }
 
     /** Counts the plays of the screen's three sounds, once they are loaded. */
@@ -418,8 +416,7 @@ public class RunRecipeTest {
         click(activity, R.id.captureContainer);
         idle();
         assertEquals(R.id.nav_photo_booth_fragment, nav(activity).getCurrentDestination().getId());
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PhotoBoothFragment);
+        assertTrue(AppTestSupport.screen(activity) instanceof PhotoBoothFragment);
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
         assertFalse(activity.getIntent().hasExtra("afterBrew"));

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdFreeStatus;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -223,7 +224,7 @@ public class SettingsTest {
         assertEquals(Boolean.FALSE, choice.get(null));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        BrewUtils.getUserPrefs(app).edit().putBoolean("adFree", true).commit();
+        AdFreeStatus.setAdFree(app);
         assertEquals(View.GONE, openSettings().findViewById(R.id.personalInformationConsentContainer).getVisibility());
     }
 

@@ -6,12 +6,14 @@ import static com.pelbenor.zalrovan.AppTestSupport.recipeList;
 import static com.pelbenor.zalrovan.AppTestSupport.store;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
+import static com.pelbenor.zalrovan.AppTestSupport.screen;
 import static com.pelbenor.zalrovan.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdFreeStatus;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +74,7 @@ public class ViewRecipeTest {
         AppTestSupport.freshState();
         FirebaseAuth.getInstance().signInAnonymously();
         uid = FirebaseAuth.getInstance().getUid();
-        BrewUtils.getUserPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("adFree", true).commit();
+        AdFreeStatus.setAdFree(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -141,11 +142,6 @@ public class ViewRecipeTest {
         MainActivity activity = openV60List();
         open(activity, name);
         return activity;
-    }
-
-    private static Fragment screen(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @SuppressWarnings("unchecked")
