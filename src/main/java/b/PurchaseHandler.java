@@ -6,7 +6,9 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import billing.AcknowledgeParams;
 import billing.ProductParams;
@@ -15,6 +17,7 @@ import p2.CancelListener;
 import p2.Logger;
 import p2.PurchaseCallbacks;
 import p2.PurchaseListener;
+import p2.PurchaseStateListener;
 
 /**
  * Acknowledges paid purchases (the store refunds one left unacknowledged) and, on connect, reports
@@ -23,6 +26,8 @@ import p2.PurchaseListener;
 public class PurchaseHandler {
 
     public final PurchaseListener purchaseListener;
+    /** BillingManager's state listeners, told of a restored purchase the app has not seen paid yet. */
+    public Set<PurchaseStateListener> stateListeners = Collections.emptySet();
 
     private final BillingClient billingClient;
     private final Logger logger;
@@ -44,10 +49,17 @@ public class PurchaseHandler {
             return;
         }
         for (Purchase purchase : purchases) {
+            // Paid but not acknowledged: paid since the app last saw it, such as while it was closed.
+            boolean newlyPaid = purchase.getPurchaseState() == 1 && !purchase.isAcknowledged();
             handlePurchase(purchase);
             // State 1 is paid; a pending purchase (2) waits for its payment.
             if (purchase.getPurchaseState() == 1) {
                 purchaseListener.onPurchased();
+            }
+            if (newlyPaid) {
+                for (PurchaseStateListener stateListener : stateListeners) {
+                    stateListener.onPurchaseStateChanged();
+                }
             }
         }
     }

@@ -66,6 +66,7 @@ public class BillingManager {
         // Both helpers take the client, so they can only be built after it.
         productCache = new RecipeListType(billingClient, purchaseCallbacks);
         purchaseHandler = new PurchaseHandler(activity, billingClient, cancelListener, purchaseListener, purchaseCallbacks, logger);
+        purchaseHandler.stateListeners = listeners;
     }
 
 

@@ -162,8 +162,10 @@ public class EditTextActivity extends AppCompatActivity {
         setupToolbar();
 
         readEditType();
-        // Shown once here, so a return from the background keeps the editor and what was typed.
-        showEditorFor(this.editType);
+        // Shown once here; a recreated activity keeps its restored editor and what was typed.
+        if (savedInstanceState == null) {
+            showEditorFor(this.editType);
+        }
     }
 
     @Override

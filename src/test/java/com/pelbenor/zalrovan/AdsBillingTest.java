@@ -145,6 +145,16 @@ public class AdsBillingTest {
     }
 
     @Test
+    public void aPurchasePaidWhileTheAppWasClosedRebuildsTheDrawerAtTheNextStart() {
+        ActivityController<MainActivity> closed = launchController(launcherIntent());
+        clickRemoveAds(closed.get());
+        closed.pause().stop().destroy();
+        BillingClient.payPendingPurchases();
+
+        assertNoAds(launch());
+    }
+
+    @Test
     public void theConsentScreensPayChoiceBuysRemoveAdsAndAnOwnedOneIsSaidOwnedOrRestored() {
         launch();
         Intent consentIntent = new Intent(app, PersonalInformationConsentActivity.class).putExtra("forceSelect", true);

@@ -502,12 +502,13 @@ public class EditTextActivityTest {
     }
 
     @Test
-    public void editorIsShownAgainWhenTheActivityIsRecreated() {
+    public void editorAndTypedTextAreKeptWhenTheActivityIsRecreated() {
         Editor editor = open(EditableTextType.RECIPE_NAME_NOTE, intent -> intent.putExtra("name", "V60"));
+        editor.type(R.id.recipeText, "Typed Before Rotate");
         editor.controller.recreate();
         idle();
         assertTrue(editor.editor() instanceof RecipeNameFragment);
-        assertEquals("V60", editor.<EditText>view(R.id.recipeText).getText().toString());
+        assertEquals("Typed Before Rotate", editor.<EditText>view(R.id.recipeText).getText().toString());
     }
 
     @Test

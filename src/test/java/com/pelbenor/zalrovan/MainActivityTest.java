@@ -182,6 +182,7 @@ public class MainActivityTest {
             menu.performIdentifierAction(pair[0], 0);
             idle();
             assertEquals(activity.getResources().getResourceEntryName(pair[0]), pair[1], nav(activity).getCurrentDestination().getId());
+            assertEquals(menu.findItem(pair[0]).getTitle(), activity.getSupportActionBar().getTitle());
         }
         menu.performIdentifierAction(R.id.login, 0);
         idle();

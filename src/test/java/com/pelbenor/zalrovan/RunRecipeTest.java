@@ -33,6 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.edit.BaseActivityFragment;
+import app.zalrovan.feature.FavouritesStore;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -180,10 +181,11 @@ public class RunRecipeTest {
         return toolbar(activity).getMenu().findItem(R.id.markFavourite);
     }
 
+    /** The recipe ids of each stored favourites document. */
     private static List<Object> storedFavourites() {
         List<Object> ids = new ArrayList<>();
         for (QueryDocumentSnapshot doc : FirebaseFirestore.getInstance().collection("favourites").get().getResult()) {
-            ids.addAll(doc.toObject(FavouritesCol.class).getRecipeIds());
+            ids.add(doc.toObject(FavouritesCol.class).getRecipeIds());
         }
         return ids;
     }
@@ -384,9 +386,14 @@ public class RunRecipeTest {
         ActivityController<MainActivity> controller = open(CoffeeType.V60, "-4", null);
         MainActivity activity = controller.get();
         Recipe own = new ViewModelProvider(activity).get(BrewSharedViewModel.class).getRecipe();
-        // The user's own recipe, not yet a favourite, as the recipe screen hands it over.
+        // The user's own recipe, not yet a favourite, as the recipe screen hands it over with the
+        // user's stored favourites of this method.
         own.setDefault(false);
         own.setId("ownRecipe");
+        FavouritesStore stored = new FavouritesStore(activity, CoffeeType.V60);
+        stored.getFavourites().getRecipeIds().add("dusk");
+        stored.saveFavourites();
+        new ViewModelProvider(activity).get(BrewSharedViewModel.class).setFavourites(stored.getFavourites());
         new ViewModelProvider(activity).get(BrewSharedViewModel.class).setRecipe(own);
         nav(activity).navigate(R.id.nav_run_recipe_fragment);
         idle();
@@ -396,11 +403,11 @@ public class RunRecipeTest {
         toolbar(activity).getMenu().performIdentifierAction(R.id.markFavourite, 0);
         idle();
         assertTrue(own.isFavourite());
-        assertEquals(List.of("ownRecipe"), storedFavourites());
+        assertEquals(List.of(List.of("dusk", "ownRecipe")), storedFavourites());
         toolbar(activity).getMenu().performIdentifierAction(R.id.markFavourite, 0);
         idle();
         assertFalse(own.isFavourite());
-        assertEquals(List.of(), storedFavourites());
+        assertEquals(List.of(List.of("dusk")), storedFavourites());
     }
 
     @Test

@@ -389,6 +389,7 @@ public class ViewRecipeTest {
     @Test
     public void startBrewingHandsTheRecipeAndItsStepsToTheRunScreenAndCountsTheBrew() throws Exception {
         MainActivity activity = openFromList("Rao's V60");
+        assertEquals(activity.getString(R.string.recipeTitle), activity.getSupportActionBar().getTitle().toString());
         int runs = BrewUtils.getRecipeRunCount(activity);
 
         view(activity, R.id.startButton).performClick();

@@ -417,8 +417,9 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     private void loadRecipe() {
         viewModel = new ViewModelProvider(requireActivity()).get(BrewSharedViewModel.class);
         recipe = viewModel.getRecipe();
-        // The recipe screen hands its favourite state with the recipe.
+        // The recipe screen hands its favourite state and the user's favourites with the recipe.
         if (recipe != null) {
+            adLoader.setFavourites(viewModel.getFavourites());
             recipe.setFavourite(viewModel.isFavourite());
         }
         stepWrapper = viewModel.getStepWrapper();
