@@ -385,7 +385,8 @@ public class RunRecipeTest {
 
         ActivityController<MainActivity> controller = open(CoffeeType.V60, "-4", null);
         MainActivity activity = controller.get();
-        Recipe own = new ViewModelProvider(activity).get(BrewSharedViewModel.class).getRecipe();
+        BrewSharedViewModel model = new ViewModelProvider(activity).get(BrewSharedViewModel.class);
+        Recipe own = model.getRecipe();
         // The user's own recipe, not yet a favourite, as the recipe screen hands it over with the
         // user's stored favourites of this method.
         own.setDefault(false);
@@ -393,8 +394,8 @@ public class RunRecipeTest {
         FavouritesStore stored = new FavouritesStore(activity, CoffeeType.V60);
         stored.getFavourites().getRecipeIds().add("dusk");
         stored.saveFavourites();
-        new ViewModelProvider(activity).get(BrewSharedViewModel.class).setFavourites(stored.getFavourites());
-        new ViewModelProvider(activity).get(BrewSharedViewModel.class).setRecipe(own);
+        model.setFavourites(stored.getFavourites());
+        model.setRecipe(own);
         nav(activity).navigate(R.id.nav_run_recipe_fragment);
         idle();
         assertTrue(favouriteItem(activity).isVisible());
