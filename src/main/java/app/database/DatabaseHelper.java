@@ -148,7 +148,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
         // All tables share one try. If one createTable throws, the tables after it are not created
-        // and the error is only logged.
+        // and the error is logged and rethrown, so the database is not recorded at this version.
         try {
             TableUtils.createTable(connectionSource, RecipeLikeShareStatus.class);
             TableUtils.createTable(connectionSource, MigrateAuthenticationJobStatus.class);
@@ -163,6 +163,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
             TableUtils.createTable(connectionSource, BrewMethodOrdering.class);
         } catch (SQLException e) {
             BrewUtils.logException(e);
+            throw new RuntimeException(e);
         }
     }
 
