@@ -295,7 +295,8 @@ public class AmountFragment extends Fragment {
       String message = String.format("initialWaterAmount : %d initialCoffeeAmount %f", initialWaterAmount, initialCoffeeAmount);
       BrewUtils.logMessage(message);
       BrewUtils.logUnexpectedState(arithmeticException.getMessage() + message);
-      return BigDecimal.valueOf(initialWaterAmount).setScale(2, RoundingMode.HALF_EVEN).divide(BigDecimal.valueOf(coffeeAmount), RoundingMode.HALF_EVEN);
+      // Fall back to the default ratio from the minimum amounts (10 and 1.0).
+      return BigDecimal.valueOf(10).setScale(2, RoundingMode.HALF_EVEN).divide(BigDecimal.valueOf(1.0), RoundingMode.HALF_EVEN);
     }
   }
 
@@ -343,6 +344,10 @@ public class AmountFragment extends Fragment {
 
   private void readArguments() {
     Intent intent = requireActivity().getIntent();
+    if (intent.getExtras() == null) {
+      // Start from an empty bundle so the defaults below apply.
+      intent.putExtras(new Bundle());
+    }
     if (intent.getExtras() != null) {
       // The defaults equal the minimum amounts, which gives a default ratio of 10.00.
       initialWaterAmount = intent.getExtras().getInt("waterAmount", 10);
