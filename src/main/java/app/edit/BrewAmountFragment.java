@@ -93,8 +93,8 @@ public class BrewAmountFragment extends Fragment {
     }
 
     private void updateWaterFromCoffee() {
-        // The cast truncates. Example: coffee 15.63 at ratio 16 gives 250.08, stored as 250.
-        waterAmount = (int) (coffeeAmount * ratio.doubleValue());
+        // Rounded to the nearest whole unit. Example: coffee 15.63 at ratio 16 gives 250.08, stored as 250.
+        waterAmount = (int) Math.round(coffeeAmount * ratio.doubleValue());
     }
 
     private void updateAmountField() {
@@ -112,8 +112,8 @@ public class BrewAmountFragment extends Fragment {
             RatioItem item = ratios.get(i);
             boolean wasSelected = item.isSelected();
             // Exact double comparison, so a preset is selected only when the amount equals its
-            // multiple exactly.
-            boolean isSelected = item.getAmount() == currentAmount();
+            // multiple rounded the same way as the amounts.
+            boolean isSelected = roundAmount(item.getAmount()) == currentAmount();
             item.setSelected(isSelected);
             // Only rows whose selection changed are redrawn.
             if (wasSelected != isSelected) {
