@@ -279,7 +279,7 @@ public class BrewLogListFragment extends Fragment {
         private void measureList(BrewLogListFragment fragment) {
             // EXACTLY for width and UNSPECIFIED for height, so the list measures its full content
             // height.
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(View.MEASURED_SIZE_MASK, View.MeasureSpec.EXACTLY);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(fragment.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(View.MEASURED_SIZE_MASK, View.MeasureSpec.UNSPECIFIED);
             fragment.binding.brewLogsListView.measure(widthSpec, heightSpec);
         }
