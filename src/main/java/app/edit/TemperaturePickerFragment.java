@@ -44,6 +44,8 @@ public class TemperaturePickerFragment extends Fragment {
         Intent i = requireActivity().getIntent();
         if (i.getExtras() != null) {
             temperature = i.getExtras().getInt("temp", 100);
+        } else {
+            temperature = 100;
         }
         int from = 0;
         int to = 100;
