@@ -29,15 +29,16 @@ public class BaseAdController
 		boolean canPersonalizeAds = this.canPersonalizeAds();
 		boolean canShowAd = ConsentInformation.getInstance(this.activity).isRequestLocationInEeaOrUnknown();
 		if(!canShowAd){
-			RdpPreferences.isRdpAccepted(this.activity);
+			if (RdpPreferences.isRdpAccepted(this.activity))
+				extras.putInt("rdp", 1);
 		}
 
-		// The "npa" extra is added only when canPersonalizeAds is true. Otherwise null is returned
-		// and no extras bundle is attached.
+		// The "npa" extra is added only when canPersonalizeAds is true. Otherwise, if no other extra
+		// was added, null is returned and no extras bundle is attached.
 		if (canPersonalizeAds)
 			extras.putString("npa", "1");
 
-		else
+		else if (extras.isEmpty())
 			return null;
 
 		return extras;
