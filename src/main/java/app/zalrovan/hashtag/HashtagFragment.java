@@ -208,6 +208,11 @@ public class HashtagFragment extends BaseFragment  {
         // A failure while restoring chips is logged and shown as a toast instead of breaking view
         // creation.
         try {
+            List<String> restored = new ArrayList<>(hashtags);
+            hashtags.clear();
+            for (String hashtag : restored) {
+                addChip(hashtag);
+            }
             for (String hashtag : pendingHashtags) {
                 addChip(hashtag);
             }
