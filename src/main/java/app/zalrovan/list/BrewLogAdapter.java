@@ -119,10 +119,13 @@ public class BrewLogAdapter extends RecyclerView.Adapter<BrewLogViewHolder> {
             holder.grinderNameText.setVisibility(View.VISIBLE);
             holder.grinderRow.setVisibility(View.VISIBLE);
             holder.grinderNameText.setText(log.getGrinderName());
-        }
+        } else
+            holder.grinderNameText.setText("");
 
         if (log.getGrindSize() != null)
             holder.grindSizeText.setText(BrewUtils.getGrindSizeLabel(activity.getResources(), log.getGrindSize()));
+        else
+            holder.grindSizeText.setText("");
 
         holder.grindRangeText.setVisibility(View.GONE);
         holder.arrowIcon.setVisibility(View.GONE);
