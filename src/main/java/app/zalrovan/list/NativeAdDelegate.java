@@ -74,6 +74,7 @@ public class NativeAdDelegate implements AdapterDelegate {
 
             icon.setVisibility(View.VISIBLE);
             icon.setImageDrawable(adOptionsIcon.getDrawable());
+            holder.cardBinding.nativeAdView.setIconView(icon);
         } else {
 
             icon.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 public final class NativeAdView extends FrameLayout {
 
     private View headlineView;
+    private View iconView;
     private View callToActionView;
     private View storeView;
     private View advertiserView;
@@ -27,6 +28,10 @@ public final class NativeAdView extends FrameLayout {
 
     public void setHeadlineView(View view) {
         this.headlineView = view;
+    }
+
+    public void setIconView(View view) {
+        this.iconView = view;
     }
 
     public void setCallToActionView(View view) {
