@@ -94,7 +94,7 @@ public class RecipeStepAdapter2 extends ArrayAdapter<RecipeStepType> {
             BrewUtils.logException(ex);
 
             BrewUtils.showErrorToastOnUiThread(getContext(), activity);
-            return null;
+            return new View(activity);
         }
     }
 }
