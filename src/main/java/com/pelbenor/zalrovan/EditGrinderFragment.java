@@ -62,6 +62,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
      */
     private static class LoadSettingsTask extends BackgroundTask<Void, Void, Void> {
         private WeakReference<EditGrinderFragment> fragmentRef;
+        private List<GrinderSetting> loaded;
 
         LoadSettingsTask(EditGrinderFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
@@ -79,9 +80,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
                 if (fragment.grinder != null && fragment.grinder.getId() != null && fragment.grinder.getId() > 0) {
                     List<GrinderSetting> settings = fragment.grinderRepo.getGrinderSettingDao().queryBuilder()
                             .where().eq("grinder_id", fragment.grinder.getId()).query();
-                    // Stored rows replace the intent settings, not merge with them.
-                    fragment.grinderSettings.clear();
-                    fragment.grinderSettings.addAll(settings);
+                    loaded = settings;
                 }
             } catch (Throwable throwable) {
                 // On failure the task still returns normally, so onPostExecute restores whatever
@@ -98,6 +97,11 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
                 return;
             }
             try {
+                if (loaded != null) {
+                    // Stored rows replace the intent settings, not merge with them.
+                    fragment.grinderSettings.clear();
+                    fragment.grinderSettings.addAll(loaded);
+                }
                 fragment.onLayoutReady();
             } catch (Throwable throwable) {
                 BrewUtils.showErrorToast(fragment.requireContext());
@@ -118,7 +122,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
         // Returning true consumes the action so the keyboard does not handle it again.
         if (actionId == EditorInfo.IME_ACTION_DONE || event != null
                 && (event.getAction() == KeyEvent.ACTION_DOWN
-                || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             try{
                 applyStepCount();
                 BrewUtils.hideKeyboard(getAppContext(),binding.stepCountEditText);
