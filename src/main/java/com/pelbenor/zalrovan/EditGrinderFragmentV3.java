@@ -168,6 +168,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
     private static class LoadSettingsTask extends BackgroundTask<Void, Void, Void> {
 
         private WeakReference<EditGrinderFragmentV3> fragmentRef;
+        private List<GrinderSetting> loaded;
 
         LoadSettingsTask(EditGrinderFragmentV3 fragment) {
             fragmentRef = new WeakReference<>(fragment);
@@ -184,8 +185,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
                     if (fragment.grinder != null && fragment.grinder.getId() != null && fragment.grinder.getId() > 0) {
                         final List<GrinderSetting> list = fragment.database.getGrinderSettingDao().queryBuilder().where().eq("grinder_id", fragment.grinder.getId()).query();
                         // Database rows replace anything added from the "grinderSettings" extra.
-                        fragment.settings.clear();
-                        fragment.settings.addAll(list);
+                        loaded = list;
                     }
                 }
             } catch (Throwable throwable) {
@@ -201,6 +201,10 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
             // Skips detached fragments, where requireContext() would throw.
             if (fragment != null && fragmentRef.get().isAdded()) {
                 try {
+                    if (loaded != null) {
+                        fragment.settings.clear();
+                        fragment.settings.addAll(loaded);
+                    }
 
                     fragment.onLayoutReady();
 
