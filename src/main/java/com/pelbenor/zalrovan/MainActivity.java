@@ -109,7 +109,9 @@ public class MainActivity extends DrawerActivity {
         super.onPostCreate(savedInstanceState);
 
         // Runs after onCreate has set up navigation, so handleIntent can navigate.
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
 
         // Counted on each activity creation, including recreations.
         BrewUtils.incrementAppOpenCount(getApplicationContext());
