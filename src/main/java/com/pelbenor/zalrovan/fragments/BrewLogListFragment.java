@@ -113,7 +113,8 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
       }
     });
 
-    // The list is still empty here, so the first query starts at offset 0.
+    // The list is emptied here, so the first query starts at offset 0.
+    logs.clear();
     loadLogs(true);
   }
 
@@ -155,6 +156,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
     private WeakReference<BrewLogListFragment> fragmentRef;
     private LoadState loadState;
     private boolean initialLoad;
+    private List<BrewLog> loaded;
 
     LoadLogsTask(BrewLogListFragment fragment, LoadState loadState, boolean initialLoad) {
       this.fragmentRef = new WeakReference<>(fragment);
@@ -183,9 +185,8 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
           // The offset is the number of logs already shown. With 20 loaded, this reads rows 21 to
           // 30 by descending createTime.
           List<BrewLog> logs = fragment.sPreferences.getBrewLogDao().queryBuilder().orderBy("createTime", false).offset((long)fragment.logs.size()).limit(10L).query();
-          // The list grows on the background thread, and the adapter is told only in
-          // onPostExecute.
-          fragment.logs.addAll(logs);
+          // The list grows in onPostExecute, on the UI thread, where the adapter is told.
+          loaded = logs;
         }
       } catch (Throwable ex) {
         BrewUtils.logException(ex);
@@ -200,6 +201,9 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
       loadState.loading = false;
       BrewLogListFragment fragment = fragmentRef.get();
       if (fragment != null && fragment.isAdded()) {
+        if (loaded != null) {
+          fragment.logs.addAll(loaded);
+        }
         fragment.binding.emptyLogRecipeTextView.setVisibility(View.GONE);
         fragment.updateEmptyState();
         fragment.adapter.notifyDataSetChanged();
