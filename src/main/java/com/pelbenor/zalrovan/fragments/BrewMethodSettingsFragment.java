@@ -137,6 +137,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   private static class LoadMethodsTask extends BackgroundTask<Void, Void, Void> {
 
     private WeakReference<BrewMethodSettingsFragment> fragmentRef;
+    private List<MethodItem> loadedItems;
 
     LoadMethodsTask(BrewMethodSettingsFragment fragment) {
       this.fragmentRef = new WeakReference<>(fragment);
@@ -147,11 +148,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
       try {
         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
           BrewMethodSettingsFragment fragment = fragmentRef.get();
-          List<MethodItem> items = loadSavedMethods(fragment);
-          // The list is refilled in place because the adapter and DragHelper hold this same list
-          // object.
-          fragment.methodItems.clear();
-          fragment.methodItems.addAll(items);
+          loadedItems = loadSavedMethods(fragment);
         }
       } catch (Throwable ex) {
         BrewUtils.logException(ex);
@@ -165,6 +162,12 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
       BrewMethodSettingsFragment fragment = fragmentRef.get();
       if (fragment != null && fragment.isAdded()) {
         try {
+          if (loadedItems != null) {
+            // The list is refilled in place because the adapter and DragHelper hold this same list
+            // object.
+            fragment.methodItems.clear();
+            fragment.methodItems.addAll(loadedItems);
+          }
           fragment.adapter.notifyDataSetChanged();
           onMethodsLoaded(fragment);
         } catch (Throwable ex) {
