@@ -74,6 +74,15 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
   }
 
   @Override
+  public void onDestroyView() {
+    if (databaseHelper != null) {
+      databaseHelper.close();
+      databaseHelper = null;
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     setupRecyclerView();
@@ -118,6 +127,7 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
   private static class LoadHiddenStatusTask extends BackgroundTask<Void, Void, Void> {
 
     private WeakReference<DefaultRecipesHiddenStatusFragment> fragmentRef;
+    private List<DefaultRecipeHiddenStatus> loadedStatuses;
 
     LoadHiddenStatusTask(DefaultRecipesHiddenStatusFragment fragment) {
       this.fragmentRef = new WeakReference<>(fragment);
@@ -129,6 +139,7 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
       if (fragment != null && fragment.isAdded()) {
         // Emptied on the UI thread before the background refill.
         fragment.statuses.clear();
+        fragment.adapter.notifyDataSetChanged();
       }
     }
 
@@ -138,9 +149,7 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
           DefaultRecipesHiddenStatusFragment fragment = fragmentRef.get();
           List<DefaultRecipeHiddenStatus> hiddenRecipes = buildStatusList(fragment);
-          // Refilled in place because the adapter holds this same list.
-          fragment.statuses.clear();
-          fragment.statuses.addAll(hiddenRecipes);
+          loadedStatuses = hiddenRecipes;
         }
       } catch (Throwable ex) {
         BrewUtils.logException(ex);
@@ -153,6 +162,11 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
       DefaultRecipesHiddenStatusFragment fragment = fragmentRef.get();
       if (fragment != null && fragment.isAdded()) {
         try {
+          if (loadedStatuses != null) {
+            // Refilled in place because the adapter holds this same list.
+            fragment.statuses.clear();
+            fragment.statuses.addAll(loadedStatuses);
+          }
           updateEmptyState(fragment);
           fragment.adapter.notifyDataSetChanged();
         } catch (Throwable ex) {
