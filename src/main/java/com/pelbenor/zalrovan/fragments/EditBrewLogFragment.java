@@ -95,8 +95,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 						try {
 							if (!task.isSuccessful()) {
 								BrewUtils.handleFirestoreError(task.getException(), getContext());
-							}
-							for (QueryDocumentSnapshot document : task.getResult()) {
+							} else for (QueryDocumentSnapshot document : task.getResult()) {
 								adLoader.setFavourites(document.toObject(FavouritesCol.class));
 								// The document id is copied only when it is non-blank; otherwise
 								// the holder keeps whatever id it had.
