@@ -77,7 +77,7 @@ public class GrinderListFragment extends BaseActivityFragment<MainActivity> {
                     // same object that setupRecyclerView handed to the adapter.
                     if (fetchedGrinders != null) { f.grinders.clear(); f.grinders.addAll(fetchedGrinders); }
                     f.updateEmptyView();
-                    f.adapter.notifyItemRangeChanged(0, f.grinders.size());
+                    f.adapter.notifyDataSetChanged();
                 } catch (Throwable exc) {
                     BrewUtils.showErrorToast(f.getContext());
                     BrewUtils.logException(exc);
@@ -248,6 +248,15 @@ public class GrinderListFragment extends BaseActivityFragment<MainActivity> {
         setupListeners();
         loadGrinders();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dbHelper != null) {
+            dbHelper.close();
+            dbHelper = null;
+        }
+        super.onDestroy();
     }
 
 }
