@@ -163,7 +163,7 @@ public class MenuFragment extends BaseActivityFragment<MainActivity> {
 
     private void registerBackCallback() {
         // The callback is enabled, so back on this screen always goes through exitOnDoubleBack.
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override public void handleOnBackPressed() {
                 exitOnDoubleBack();
             }
