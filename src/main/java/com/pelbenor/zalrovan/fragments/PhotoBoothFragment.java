@@ -412,8 +412,10 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
 
         // The flag is read once and then removed from the activity intent, so a later view
         // creation does not open the camera again.
+        boolean launchAfterBrew = false;
         if (activity.getIntent().getExtras() != null) {
             openedAfterBrew = activity.getIntent().getExtras().getBoolean("afterBrew", false);
+            launchAfterBrew = openedAfterBrew;
             activity.getIntent().removeExtra("afterBrew");
         }
 
@@ -434,7 +436,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
         brewTracker = new AnalyticsLogger(getAppContext());
         brewTracker.logPhotoBoothLaunched();
         // The camera opens automatically only when the screen is reached right after a brew.
-        if (openedAfterBrew) {
+        if (launchAfterBrew) {
             takePhoto();
         }
     }
