@@ -409,7 +409,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         try {
             hashTagFragment = new HashtagFragment();
             hashTagFragment.setHashTags(recipe.getHashTags());
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.hashtagFragmentContainer, hashTagFragment);
             transaction.commit();
         } catch (Throwable e) {
@@ -466,7 +466,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
 
     private void onStepAdded() {
         binding.processListView.invalidateItemDecorations();
-        stepAdapter.notifyItemInserted(stepAdapter.getItemCount());
+        stepAdapter.notifyItemInserted(stepAdapter.getItemCount() - 1);
     }
 
     private void onStepChanged(StepResult result) {
