@@ -148,6 +148,8 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                 }
             }
             fragment.updateSteps(() -> refreshStepList(fragment), false);
+        } else if (fragment != null && fragment.isAdded()) {
+            fragment.binding.loadingProgress.setVisibility(View.GONE);
         }
     }
 
