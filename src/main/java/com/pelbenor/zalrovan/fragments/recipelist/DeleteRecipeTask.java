@@ -86,6 +86,8 @@ class DeleteRecipeTask extends AsyncTask<Integer, Void, Void> {
                                     return;
                                 }
                                 try {
+                                    // Throws if the recipe delete failed, so nothing else is removed.
+                                    task.getResult().get(0).getResult();
                                     for (int i = 0; i < task.getResult().size(); i++) {
                                         // Index 0 is the recipe delete itself, which has no
                                         // documents to walk.
@@ -101,7 +103,7 @@ class DeleteRecipeTask extends AsyncTask<Integer, Void, Void> {
                                     recipes.recipes.remove(recipe);
                                     removeRecipeView();
                                 } catch (Throwable e) {
-                                    BrewUtils.logException(task.getException());
+                                    BrewUtils.logException(e);
                                     BrewUtils.showErrorToast(fragment.requireActivity());
                                 }
                             }
