@@ -88,6 +88,15 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void unused) {
     }
 
+    private void stopLoading() {
+        state.isLoading = false;
+        RecipeListFragment2 fragment = fragmentRef.get();
+        if (fragment != null && fragment.isAdded()) {
+            fragment.binding.loadingContainer.setVisibility(View.GONE);
+            fragment.binding.listViewScrolling.setVisibility(View.GONE);
+        }
+    }
+
     private void fetchFavouriteIds(final RecipeListFragment2 fragment) {
         // Favourites are fetched once. After setLoaded(true), later pages go straight to
         // fetchRecipes.
@@ -104,6 +113,8 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                             try {
                                 if (!task.isSuccessful()) {
                                     BrewUtils.handleFirestoreError(task.getException(), fragment.getContext());
+                                    stopLoading();
+                                    return;
                                 }
                                 for (QueryDocumentSnapshot queryDocumentSnapshot : task.getResult()) {
                                     fragment.getFavouritesManager().setFavourites(queryDocumentSnapshot.toObject(FavouritesCol.class));
@@ -162,6 +173,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                         }
                         AppLogger.tag("RetrieveRecipesTask").log(String.format("FetchRecipeError %s", errMsg));
                         BrewUtils.handleFirestoreError(task.getException(), fragment.getContext());
+                        stopLoading();
                         return;
                     }
                     handleSnapshots(task.getResult().getDocuments());
@@ -172,6 +184,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
             int start = state.offset;
             List<Task<DocumentSnapshot>> tasks = new ArrayList<>();
             Set<String> favourites = new HashSet<>();
+            List<String> requestedIds = new ArrayList<>();
             // Ids are read from the end of the list. For example, with 40 ids, the first page
             // (offset 0) reads indices 39 down to 10 and leaves offset at 30. The next page reads
             // 9 down to 0.
@@ -181,6 +194,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                 // to be usable; ids purged below leave the list and are taken off it again.
                 state.offset++;
                 tasks.add(fragment.cloudDatabase.recipeRef.document(recipeId).get());
+                requestedIds.add(recipeId);
                 favourites.add(recipeId);
             }
             Tasks.whenAllComplete(tasks)
@@ -188,8 +202,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                         @Override
                         public void onComplete(Task<List<Task<?>>> task) {
                             // whenAllComplete succeeds even if single gets fail. A failed get
-                            // throws from getResult below, and the catch then drops the whole
-                            // page.
+                            // is skipped below and its id is kept in the favourites list.
                             if (task.isSuccessful()) {
                                 try {
                                     List<DocumentSnapshot> recipes = new ArrayList<>();
@@ -197,6 +210,10 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                                         // Every task in tasks is a document get built in the loop
                                         // above, so this cast holds.
                                         Task<DocumentSnapshot> task2 = (Task<DocumentSnapshot>) task.getResult().get(i);
+                                        if (!task2.isSuccessful()) {
+                                            favourites.remove(requestedIds.get(i));
+                                            continue;
+                                        }
                                         Recipe recipe = task2.getResult().toObject(Recipe.class);
                                         // An id stays in favourites only if its recipe is missing,
                                         // or is neither shared nor owned by this user.
@@ -226,6 +243,7 @@ class RecipeFetchTask extends AsyncTask<Void, Void, Void> {
                                     handleSnapshots(recipes);
                                 } catch (Throwable throwable) {
                                     BrewUtils.logException(throwable);
+                                    stopLoading();
                                     BrewUtils.showErrorToast(fragment.requireContext());
                                 }
                             } else {
