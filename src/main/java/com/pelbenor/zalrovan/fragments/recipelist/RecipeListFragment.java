@@ -61,7 +61,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
 
 
     private void resetSearch(boolean resetText) {
-        suppressSearchCollapse = true;
+        suppressSearchCollapse = searchItem.isActionViewExpanded();
         if (resetText) {
             searchQuery = null;
         }
@@ -94,7 +94,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void replaceFragment(Fragment fragment, int container) {
-        androidx.fragment.app.FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(container, fragment);
         transaction.commit();
     }
