@@ -143,6 +143,11 @@ public class RecipeListFragment2 extends Fragment {
         recipeStore.dispose();
 
         networkMonitor.stop();
+
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
         super.onDestroy();
     }
 
@@ -206,6 +211,7 @@ public class RecipeListFragment2 extends Fragment {
             // Updates the row right away, before the transaction runs. The transaction then sets
             // the count to the stored value plus one. For example, the row shows 4 and then 5, but
             // if the document holds 7, the count becomes 8.
+            final long previousLikeCount = recipe.getLikeCount();
             recipe.setLiked(true);
             recipe.setLikeCount(recipe.getLikeCount() + 1L);
 
@@ -215,9 +221,9 @@ public class RecipeListFragment2 extends Fragment {
                 @Nullable
                 @Override
                 public String apply(Transaction transaction) {
-                    // Errors while reading or writing the count are only logged. The function
-                    // still returns the recipe id, which the completion listener reads back as the
-                    // task result.
+                    // Errors while reading or writing the count are logged and rethrown, so the
+                    // transaction fails. On success the function returns the recipe id, which the
+                    // completion listener reads back as the task result.
                     try {
                         long likeCount = transaction.get(docRef).getLong("likeCount") + 1L;
                         recipe.setLikeCount(likeCount);
@@ -225,6 +231,7 @@ public class RecipeListFragment2 extends Fragment {
                         transaction.update(docRef, "likeCount", likeCount);
                     } catch (Throwable t) {
                         BrewUtils.logException(t);
+                        throw new RuntimeException(t);
                     }
 
                     return recipe.getId();
@@ -237,6 +244,10 @@ public class RecipeListFragment2 extends Fragment {
                     try {
                         if (!task.isSuccessful()) {
                             BrewUtils.logMessage("like transaction fail oldu");
+
+                            recipe.setLiked(false);
+                            recipe.setLikeCount(previousLikeCount);
+                            adapter.notifyItemChanged(position);
 
                             if (task.getException() != null) {
                                 FirebaseCrashlytics.getInstance().recordException(task.getException());
