@@ -94,6 +94,8 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     private int cachedWidth = -1;
     private BrewSharedViewModel viewModel;
     private boolean navigatingAway = false;
+    private boolean soundsReleased = false;
+    private boolean rateCounted = false;
 
     private void rotateForInvertStep() {
         if (recipeSteps == null) {
@@ -157,9 +159,20 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
      * pausePlayer check for null.
      */
     private void loadSounds() {
-        finishSound = MediaPlayer.create(getAppContext(), R.raw.finish);
-        nextSound = MediaPlayer.create(getAppContext(), R.raw.next);
-        tickSound = MediaPlayer.create(getAppContext(), R.raw.tick);
+        MediaPlayer finish = MediaPlayer.create(getAppContext(), R.raw.finish);
+        MediaPlayer next = MediaPlayer.create(getAppContext(), R.raw.next);
+        MediaPlayer tick = MediaPlayer.create(getAppContext(), R.raw.tick);
+        synchronized (this) {
+            if (soundsReleased) {
+                releasePlayer(finish);
+                releasePlayer(next);
+                releasePlayer(tick);
+                return;
+            }
+            finishSound = finish;
+            nextSound = next;
+            tickSound = tick;
+        }
     }
 
     private void logNullRecipe() {
@@ -194,6 +207,9 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             // Set before showCurrentStep runs below, so re-showing the last step cannot start
             // another countdown.
             this.paused = true;
+            if (currentStep != null) {
+                waterPoured -= currentStep.getAmountIfWater();
+            }
             brewController.stop();
             playSound(finishSound);
             recordBrewStart();
@@ -604,7 +620,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             if (rateStatus != null) {
                 int rateCount = rateStatus.getTotalRateCount();
 
-                if (oldRate == 0) {
+                if (!rateCounted) {
                     rateCount++;
                 }
                 // Keeps a running average without the individual ratings. The stored sum is
@@ -615,6 +631,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 rateStatus.setRateAverage(newAverage);
                 rateStatus.setTotalRateCount(rateCount);
                 sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+                rateCounted = true;
                 Toast.makeText(activity, R.string.rateSaved, Toast.LENGTH_LONG).show();
                 BrewUtils.hideKeyboard(activity, viewBinding.rateRecipeContainer.brewNoteEditTextView);
             }
@@ -679,12 +696,15 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     public void onDestroy() {
         // Stop and release all players, then null them so later play or pause calls do nothing.
         stopBrew();
-        releasePlayer(tickSound);
-        tickSound = null;
-        releasePlayer(finishSound);
-        finishSound = null;
-        releasePlayer(nextSound);
-        nextSound = null;
+        synchronized (this) {
+            soundsReleased = true;
+            releasePlayer(tickSound);
+            tickSound = null;
+            releasePlayer(finishSound);
+            finishSound = null;
+            releasePlayer(nextSound);
+            nextSound = null;
+        }
         super.onDestroy();
     }
 
