@@ -225,7 +225,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void replaceChildFragment(Fragment childFragment, int containerId) {
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         transaction.replace(containerId, childFragment);
         transaction.commit();
@@ -621,7 +621,11 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     public void onBrewClick(View v) {
+        boolean loading = isLoading();
         this.startBrewing();
+        if (loading) {
+            return;
+        }
         BrewUtils.incrementRecipeRunCount(getAppContext());
         this.activity.mainController.showInterstitial(AdsDisplayType.PRE_BREW);
     }
