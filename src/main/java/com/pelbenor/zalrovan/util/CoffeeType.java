@@ -6,6 +6,7 @@ import com.pelbenor.zalrovan.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @Keep
 public enum CoffeeType {
@@ -52,7 +53,7 @@ public enum CoffeeType {
                 CoffeeType ct = coffeeTypes[i];
                 String pureEnumValue = ct.name()
                                          .replace("_", "")
-                                         .toLowerCase();
+                                         .toLowerCase(Locale.ROOT);
                 if (urlParameter.contains(pureEnumValue)) {
                     return ct;
                 }
