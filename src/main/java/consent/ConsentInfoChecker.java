@@ -88,7 +88,7 @@ public class ConsentInfoChecker {
                             openConsentActivity();
 
                             // only notify the refill message if an RDP setting was already stored
-                            if (RdpPreferences.hasRdpSetting(activity)) {
+                            if (!BrewUtils.isAdsDisabled(activity) && RdpPreferences.hasRdpSetting(activity)) {
                                 // The toast is shown after startActivity, so it appears over the
                                 // consent screen.
                                 showRefillMessage();
