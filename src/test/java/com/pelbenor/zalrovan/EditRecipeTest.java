@@ -422,6 +422,7 @@ public class EditRecipeTest {
         assertEquals(1, ((ViewGroup) hashtags.findViewById(R.id.chipGroup)).getChildCount());
 
         addStep(activity, RecipeStepType.POUR_WATER, "240", "60", "");
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.chipGroup)).getChildCount());
         menuSave(activity);
         Recipe saved = docs("recipe").get(0).toObject(Recipe.class);
         assertEquals("Sunday V60", saved.getName());

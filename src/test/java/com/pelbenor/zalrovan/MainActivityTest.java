@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static com.pelbenor.zalrovan.AppTestSupport.drawerMenu;
 import static com.pelbenor.zalrovan.AppTestSupport.idle;
 import static com.pelbenor.zalrovan.AppTestSupport.launch;
+import static com.pelbenor.zalrovan.AppTestSupport.launchController;
 import static com.pelbenor.zalrovan.AppTestSupport.launcherIntent;
 import static com.pelbenor.zalrovan.AppTestSupport.nav;
 import static com.pelbenor.zalrovan.AppTestSupport.settle;
@@ -49,6 +50,7 @@ import com.pelbenor.zalrovan.util.CoffeeType;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,9 +126,25 @@ public class MainActivityTest {
     @Test
     public void aLinkNamingABrewMethodOpensItsRecipeList() {
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("zalrovan://brew/v60"));
-        MainActivity activity = launch(link);
-        assertEquals(R.id.nav_recipe_list_fragment, nav(activity).getCurrentDestination().getId());
-        assertEquals(CoffeeType.V60, activity.coffeeType);
+        ActivityController<MainActivity> controller = launchController(link);
+        assertEquals(R.id.nav_recipe_list_fragment, nav(controller.get()).getCurrentDestination().getId());
+        assertEquals(CoffeeType.V60, controller.get().coffeeType);
+
+        // A rotation keeps the one list screen above the menu; back then returns to the menu.
+        controller.recreate();
+        idle();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(R.id.nav_menu_fragment, nav(controller.get()).getCurrentDestination().getId());
+
+        // A Turkish default locale lower-cases the I of a method's name to a dotless i.
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals(CoffeeType.KALITA_WAVE, CoffeeType.getByUrlParameter("/kalitawave"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

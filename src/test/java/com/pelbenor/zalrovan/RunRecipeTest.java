@@ -375,6 +375,13 @@ public class RunRecipeTest {
         assertEquals(3, rateStatus().getTotalRateCount());
         assertEquals(11.0 / 3, rateStatus().getRateAverage(), 1e-9);
         assertEquals(3, rateStatus().getBrewCount());
+
+        // A brew saved with no stars and rated again is still one rating.
+        MainActivity second = openKurasu();
+        finish(second);
+        rate(second, 0, "");
+        rate(second, 4, "");
+        assertEquals(4, rateStatus().getTotalRateCount());
     }
 
     @Test
@@ -453,6 +460,13 @@ public class RunRecipeTest {
         idle();
         assertTrue(shown(activity, R.id.rateRecipeContainer));
         assertEquals(1, brewLogs().size());
+
+        // A brew that ends on a pour keeps that pour's own target on the finished screen.
+        List<RecipeStep> pourOnly = new ArrayList<>(RecipeFactory.stepsForType(activity, CoffeeType.MOKA_POT, "-1").subList(0, 1));
+        MainActivity pour = open(CoffeeType.MOKA_POT, "-1", pourOnly).get();
+        click(pour, R.id.startButton);
+        idle();
+        assertEquals("Pour " + ml(240) + " \n(up to " + ml(240) + ")", text(pour, R.id.currentPourTextView));
     }
 
     @Test
