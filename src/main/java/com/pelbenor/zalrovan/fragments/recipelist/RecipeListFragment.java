@@ -77,13 +77,13 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
 
     /**
      * Passes method references rather than values, so the child always reads the current tab,
-     * query and sort flag. Note that the favourite-only source receives sortByRecent.
+     * query and sort flag.
      */
     private RecipeListFragment2 createListFragment() {
         RecipeListFragment2 fragment = new RecipeListFragment2(((MainActivity) this.activity).coffeeType);
         fragment.setRecipeTypeSource(this::getSelectedTab);
         fragment.setSearchTextSource(this::getSearchQuery);
-        fragment.setFavouriteOnlySource(this::getSortByRecent);
+        fragment.setSortByRecentSource(this::getSortByRecent);
         fragment.setFavouritesManagerSource(this::getDataSource);
         return fragment;
     }

@@ -88,7 +88,7 @@ public class RecipeListFragment2 extends Fragment {
 
     ValueSupplier<RecipeTab> recipeTypeSource;
     ValueSupplier<String> searchTextSource;
-    ValueSupplier<Boolean> favouriteOnlySource;
+    ValueSupplier<Boolean> sortByRecentSource;
     ValueSupplier<FavouritesStore> favouritesManagerSource;
 
     /**
@@ -575,7 +575,7 @@ public class RecipeListFragment2 extends Fragment {
      * Loads do nothing until all four sources have been set.
      */
     private boolean isReady() {
-        return (recipeTypeSource != null && searchTextSource != null && favouriteOnlySource != null && favouritesManagerSource != null);
+        return (recipeTypeSource != null && searchTextSource != null && sortByRecentSource != null && favouritesManagerSource != null);
     }
 
     private void onDeleteConfirmed(int position, DialogInterface dialog, int which) {
@@ -621,7 +621,7 @@ public class RecipeListFragment2 extends Fragment {
             initCurrentLoader();
         }
 
-        new RecipeFetchTask(this, currentLoader(), refresh, searchTextSource.get(), favouriteOnlySource.get()).execute();
+        new RecipeFetchTask(this, currentLoader(), refresh, searchTextSource.get(), sortByRecentSource.get()).execute();
     }
 
     public void setRecipeTypeSource(ValueSupplier<RecipeTab> source) {
@@ -632,8 +632,8 @@ public class RecipeListFragment2 extends Fragment {
         this.favouritesManagerSource = source;
     }
 
-    public void setFavouriteOnlySource(ValueSupplier<Boolean> source) {
-        this.favouriteOnlySource = source;
+    public void setSortByRecentSource(ValueSupplier<Boolean> source) {
+        this.sortByRecentSource = source;
     }
 
     public void setSearchTextSource(ValueSupplier<String> source) {
