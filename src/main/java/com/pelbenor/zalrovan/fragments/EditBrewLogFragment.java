@@ -96,16 +96,16 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 							if (!task.isSuccessful()) {
 								BrewUtils.handleFirestoreError(task.getException(), getContext());
 							} else for (QueryDocumentSnapshot document : task.getResult()) {
-								adLoader.setFavourites(document.toObject(FavouritesCol.class));
+								favouritesStore.setFavourites(document.toObject(FavouritesCol.class));
 								// The document id is copied only when it is non-blank; otherwise
 								// the holder keeps whatever id it had.
 								if (!BrewUtils.isBlank(document.getId()))
-									adLoader.getFavourites().setId(document.getId());
+									favouritesStore.getFavourites().setId(document.getId());
 							}
 							// Favourites are marked loaded before loadRecipe runs, so
 							// markFavourite can see them. If several documents match, the last one
 							// read wins.
-							adLoader.setLoaded(true);
+							favouritesStore.setLoaded(true);
 							loadRecipe();
 						} catch (Throwable t) {
 							BrewUtils.logException(t);
@@ -281,8 +281,8 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void markFavourite() {
-		if (recipe != null && adLoader.getFavourites() != null && adLoader.getFavourites().getRecipeIds() != null) {
-			for (String recipeId : adLoader.getFavourites().getRecipeIds()) {
+		if (recipe != null && favouritesStore.getFavourites() != null && favouritesStore.getFavourites().getRecipeIds() != null) {
+			for (String recipeId : favouritesStore.getFavourites().getRecipeIds()) {
 				if (recipe.getId().equals(recipeId)) {
 					recipe.setFavourite(true);
 					return;
@@ -309,7 +309,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			activity.coffeeType = brewLog.getCoffeeType();
 			activity.getIntent().putExtra("coffeeType", brewLog.getCoffeeType());
 			viewModel.setRecipe(recipe);
-			viewModel.setFavourites(adLoader.getFavourites());
+			viewModel.setFavourites(favouritesStore.getFavourites());
 			Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_edit_brew_log_fragment_to_nav_view_recipe_fragment);
 		} catch (Throwable t) {
 			BrewUtils.logException(t);

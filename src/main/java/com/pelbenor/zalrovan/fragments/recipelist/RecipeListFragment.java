@@ -112,7 +112,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private FavouritesStore getDataSource() {
-        return this.adLoader;
+        return this.favouritesStore;
     }
 
     private boolean onSortSelected(MenuItem item) {

@@ -435,7 +435,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         recipe = viewModel.getRecipe();
         // The recipe screen hands its favourite state and the user's favourites with the recipe.
         if (recipe != null) {
-            adLoader.setFavourites(viewModel.getFavourites());
+            favouritesStore.setFavourites(viewModel.getFavourites());
             recipe.setFavourite(viewModel.isFavourite());
         }
         stepWrapper = viewModel.getStepWrapper();
@@ -648,7 +648,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     @Override
     public void onMarkFavouriteSelected(MenuItem item) {
         try {
-            adLoader.toggleFavourite(recipe);
+            favouritesStore.toggleFavourite(recipe);
             item.setIcon(recipe.isFavourite() ? R.drawable.ic_favorite_filled_white : R.drawable.ic_favorite_empty);
         } catch (Throwable t) {
             BrewUtils.logException(t);

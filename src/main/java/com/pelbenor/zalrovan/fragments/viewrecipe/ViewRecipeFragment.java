@@ -94,7 +94,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         recipe = viewModel.getRecipe();
         if (recipe == null) return;
 
-        this.adLoader.setFavourites(viewModel.getFavourites());
+        this.favouritesStore.setFavourites(viewModel.getFavourites());
         this.recipe.setFavourite(viewModel.isFavourite());
 
         isDefaultRecipe = recipe.isDefault();
@@ -633,7 +633,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
     @Override
     public void onMarkFavouriteSelected(MenuItem item) {
         try {
-            this.adLoader.toggleFavourite(recipe);
+            this.favouritesStore.toggleFavourite(recipe);
             item.setIcon(this.recipe.isFavourite()
                     ? R.drawable.ic_favorite_filled_white
                     : R.drawable.ic_favorite_empty);
