@@ -26,7 +26,7 @@ public class GrindSizeDescriber {
 
     public GrindSizeDescriber(Activity activity) {
         this.activity = activity;
-        this.database = BaseActivityFragment.getPreferences(activity.getApplicationContext());
+        this.database = BaseActivityFragment.getDatabase(activity.getApplicationContext());
     }
 
     /**

@@ -22,11 +22,11 @@ import app.database.DatabaseHelper;
 public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fragment {
 
     /**
-     * Shared by every instance of every subclass. Created on the first attach or getPreferences
+     * Shared by every instance of every subclass. Created on the first attach or getDatabase
      * call, then never reset.
      */
-    public static DatabaseHelper sPreferences;
-    public static FirestoreCollections sTracker;
+    public static DatabaseHelper sDatabase;
+    public static FirestoreCollections sCloudDatabase;
     public T activity;
 
     private void prepare() {
@@ -37,11 +37,11 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
      * repeated calls a no-op.
      */
     private void initServices() {
-        if (sPreferences == null) {
-            sPreferences = new DatabaseHelper(activity.getApplicationContext());
+        if (sDatabase == null) {
+            sDatabase = new DatabaseHelper(activity.getApplicationContext());
         }
-        if (sTracker == null) {
-            sTracker = new FirestoreCollections(activity);
+        if (sCloudDatabase == null) {
+            sCloudDatabase = new FirestoreCollections(activity);
         }
     }
 
@@ -85,11 +85,11 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
     }
 
     // Initialization methods
-    public static DatabaseHelper getPreferences(Context context) {
-        if (sPreferences == null) {
-            sPreferences = new DatabaseHelper(context);
+    public static DatabaseHelper getDatabase(Context context) {
+        if (sDatabase == null) {
+            sDatabase = new DatabaseHelper(context);
         }
-        return sPreferences;
+        return sDatabase;
     }
 
     // Activity events

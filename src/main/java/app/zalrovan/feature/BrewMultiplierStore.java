@@ -31,7 +31,7 @@ public class BrewMultiplierStore
 	{
 		try
 		{
-			Dao<BrewMultiplierPreference, Long> preferences = BaseActivityFragment.getPreferences(this.context).getBrewMultiplierPreferenceDao();
+			Dao<BrewMultiplierPreference, Long> preferences = BaseActivityFragment.getDatabase(this.context).getBrewMultiplierPreferenceDao();
 			// Returns the first row for the coffee type. A database error is logged and treated as
 			// no preference.
 			return preferences.queryBuilder()
@@ -55,7 +55,7 @@ public class BrewMultiplierStore
 	{
 		try
 		{
-			Dao<BrewMultiplierPreference, Long> preferences = BaseActivityFragment.getPreferences(this.context).getBrewMultiplierPreferenceDao();
+			Dao<BrewMultiplierPreference, Long> preferences = BaseActivityFragment.getDatabase(this.context).getBrewMultiplierPreferenceDao();
 			DeleteBuilder<BrewMultiplierPreference, Long> deleteBuilder = preferences.deleteBuilder();
 			deleteBuilder.where()
 			             .eq("coffeeType", this.recipe.getCoffeeType());
@@ -99,7 +99,7 @@ public class BrewMultiplierStore
 			this.preference.setAmount(amount);
 
 
-			Dao<BrewMultiplierPreference, Long> preferences = BaseActivityFragment.getPreferences(this.context).getBrewMultiplierPreferenceDao();
+			Dao<BrewMultiplierPreference, Long> preferences = BaseActivityFragment.getDatabase(this.context).getBrewMultiplierPreferenceDao();
 			preferences.createOrUpdate(this.preference);
 		}
 		catch (Throwable e)

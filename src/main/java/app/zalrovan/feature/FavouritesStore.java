@@ -90,9 +90,9 @@ public class FavouritesStore
 		DocumentReference favRef;
 
 		if (!BrewUtils.isBlank(this.getFavourites().getId()))
-			favRef = BaseActivityFragment.sTracker.favouritesRef.document(this.getFavourites().getId());
+			favRef = BaseActivityFragment.sCloudDatabase.favouritesRef.document(this.getFavourites().getId());
 		else
-			favRef = BaseActivityFragment.sTracker.favouritesRef.document();
+			favRef = BaseActivityFragment.sCloudDatabase.favouritesRef.document();
 
 		// The id is stored on the object before writing, so a new document keeps its id and later
 		// saves go to the same document.

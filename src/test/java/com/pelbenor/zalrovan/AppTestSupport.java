@@ -58,8 +58,8 @@ final class AppTestSupport {
      */
     static void freshState() {
         FirebaseAuth.getInstance().signOut();
-        BaseActivityFragment.sPreferences = null;
-        BaseActivityFragment.sTracker = null;
+        BaseActivityFragment.sDatabase = null;
+        BaseActivityFragment.sCloudDatabase = null;
         OpenHelperManager.setHelper(null);
         for (String collection : new String[]{"recipe", "recipeStep", "recipeStepJson", "favourites"}) {
             for (QueryDocumentSnapshot doc : store(collection).get().getResult()) {
@@ -143,7 +143,7 @@ final class AppTestSupport {
 
     /** A grinder marked active, with its stored range for one grind size, as the grinder editor saves it. */
     static Grinder activeGrinder(String name, GrindSize grindSize, double min, double max) throws SQLException {
-        DatabaseHelper db = BaseActivityFragment.getPreferences(RuntimeEnvironment.getApplication());
+        DatabaseHelper db = BaseActivityFragment.getDatabase(RuntimeEnvironment.getApplication());
         Grinder grinder = new Grinder();
         grinder.setName(name);
         grinder.setActive(true);

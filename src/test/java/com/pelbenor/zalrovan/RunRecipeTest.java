@@ -203,11 +203,11 @@ public class RunRecipeTest {
     }
 
     private static List<BrewLog> brewLogs() throws Exception {
-        return BaseActivityFragment.getPreferences(context()).getBrewLogDao().queryForAll();
+        return BaseActivityFragment.getDatabase(context()).getBrewLogDao().queryForAll();
     }
 
     private static RecipeRateStatus rateStatus() throws Exception {
-        List<RecipeRateStatus> all = BaseActivityFragment.getPreferences(context()).getRecipeRateStatusDao().queryForAll();
+        List<RecipeRateStatus> all = BaseActivityFragment.getDatabase(context()).getRecipeRateStatusDao().queryForAll();
         assertEquals(1, all.size());
         return all.get(0);
     }
@@ -356,7 +356,7 @@ public class RunRecipeTest {
         before.setBrewCount(2);
         before.setTotalRateCount(2);
         before.setRateAverage(4);
-        BaseActivityFragment.getPreferences(context()).getRecipeRateStatusDao().create(before);
+        BaseActivityFragment.getDatabase(context()).getRecipeRateStatusDao().create(before);
 
         MainActivity activity = openKurasu();
         finish(activity);

@@ -184,7 +184,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
           BrewLogListFragment fragment = fragmentRef.get();
           // The offset is the number of logs already shown. With 20 loaded, this reads rows 21 to
           // 30 by descending createTime.
-          List<BrewLog> logs = fragment.sPreferences.getBrewLogDao().queryBuilder().orderBy("createTime", false).offset((long)fragment.logs.size()).limit(10L).query();
+          List<BrewLog> logs = fragment.sDatabase.getBrewLogDao().queryBuilder().orderBy("createTime", false).offset((long)fragment.logs.size()).limit(10L).query();
           // The list grows in onPostExecute, on the UI thread, where the adapter is told.
           loaded = logs;
         }
@@ -258,11 +258,11 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
           // Kept in a field so onPostExecute removes the same entry from the list.
           position = params[0];
           BrewLog log = fragment.logs.get(position);
-          fragment.sPreferences.getBrewLogDao().delete(log);
+          fragment.sDatabase.getBrewLogDao().delete(log);
 
           if (log.getRate() > 0) {
             // update existing recipe ratings
-            RecipeRateStatus status = fragment.sPreferences.getRecipeRateStatusDao().queryBuilder().where()
+            RecipeRateStatus status = fragment.sDatabase.getRecipeRateStatusDao().queryBuilder().where()
                 .eq("recipeId", log.getRecipeId()).and().eq("coffeeType", log.getCoffeeType()).queryForFirst();
 
             if (status != null) {
@@ -281,7 +281,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
               if (status.getBrewCount() > 0) {
                 status.setBrewCount(status.getBrewCount() - 1);
               }
-              fragment.sPreferences.getRecipeRateStatusDao().createOrUpdate(status);
+              fragment.sDatabase.getRecipeRateStatusDao().createOrUpdate(status);
             }
           }
         }
@@ -363,9 +363,9 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
       try {
         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
           BrewLogListFragment fragment = fragmentRef.get();
-          fragment.sPreferences.getBrewLogDao().deleteBuilder().delete();
+          fragment.sDatabase.getBrewLogDao().deleteBuilder().delete();
           // The rating statuses are built from the logs, so they are cleared together with them.
-          fragment.sPreferences.getRecipeRateStatusDao().deleteBuilder().delete();
+          fragment.sDatabase.getRecipeRateStatusDao().deleteBuilder().delete();
         }
       } catch (Throwable ex) {
         BrewUtils.logException(ex);

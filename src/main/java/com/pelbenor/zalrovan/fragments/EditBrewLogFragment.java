@@ -85,7 +85,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void loadFavourites() {
-		BaseActivityFragment.sTracker.favouritesRef
+		BaseActivityFragment.sCloudDatabase.favouritesRef
 				.whereEqualTo("userId", BrewUtils.getOrCreateUserId(activity))
 				.whereEqualTo("coffeeType", brewLog.getCoffeeType())
 				.get()
@@ -129,7 +129,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			return;
 		}
 
-		BaseActivityFragment.sTracker.recipeRef
+		BaseActivityFragment.sCloudDatabase.recipeRef
 				.whereEqualTo("id", brewLog.getRecipeId())
 				.whereEqualTo("coffeeType", brewLog.getCoffeeType().name())
 				.get()
@@ -233,11 +233,11 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 					return null;
 				EditBrewLogFragment fragment = weakFragment.get();
 				if (fragment.brewLogId > -1)
-					fragment.brewLog = BaseActivityFragment.sPreferences.getBrewLogDao().queryForId(fragment.brewLogId);
+					fragment.brewLog = BaseActivityFragment.sDatabase.getBrewLogDao().queryForId(fragment.brewLogId);
 				// The rate status is looked up by the same recipe id and coffee type pair that
 				// setupNavigation() later writes back.
 				if (fragment.brewLog != null)
-					fragment.rateStatus = BaseActivityFragment.sPreferences.getRecipeRateStatusDao().queryBuilder().where()
+					fragment.rateStatus = BaseActivityFragment.sDatabase.getRecipeRateStatusDao().queryBuilder().where()
 							.eq("recipeId", fragment.brewLog.getRecipeId())
 							.and()
 							.eq("coffeeType", fragment.brewLog.getCoffeeType())
@@ -346,8 +346,8 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			brewLog.setBrewNote(binding.rateRecipeViewLayout.brewNoteEditTextView.getText().toString());
 			// The stored rate is overwritten only after mod has been computed from it.
 			brewLog.setRate(binding.rateRecipeViewLayout.ratingBar.getRating());
-			BaseActivityFragment.sPreferences.getBrewLogDao().createOrUpdate(brewLog);
-			BaseActivityFragment.sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+			BaseActivityFragment.sDatabase.getBrewLogDao().createOrUpdate(brewLog);
+			BaseActivityFragment.sDatabase.getRecipeRateStatusDao().createOrUpdate(rateStatus);
 			Toast.makeText(activity, R.string.rateSaved, Toast.LENGTH_LONG).show();
 			BrewUtils.hideKeyboard(activity, binding.rateRecipeViewLayout.brewNoteEditTextView);
 			Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_edit_brew_log_fragment_to_nav_brew_log_list_fragment);

@@ -190,7 +190,7 @@ public class MenuFragment extends BaseActivityFragment<MainActivity> {
         try {
             items.clear();
 
-            List<BrewMethodOrdering> brewMethodOrderings = BaseActivityFragment.sPreferences.getBrewMethodOrderingDao().queryBuilder().orderBy("order", true).query();
+            List<BrewMethodOrdering> brewMethodOrderings = BaseActivityFragment.sDatabase.getBrewMethodOrderingDao().queryBuilder().orderBy("order", true).query();
 
             for(BrewMethodOrdering method: brewMethodOrderings){
                 String name = method.getMethodName();

@@ -602,12 +602,12 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         // Integer ratio of water to coffee. For example, 200 / 16 = 12.5 becomes 12. A zero coffee
         // amount gives infinity, which the cast turns into Integer.MAX_VALUE.
         recipe.setRatio((int) (recipe.getWaterAmount() / recipe.getCoffeeAmount()));
-        BaseActivityFragment.sTracker.clearUpdateTime(recipe);
+        BaseActivityFragment.sCloudDatabase.clearUpdateTime(recipe);
         DocumentReference recipeDocument;
         if (!BrewUtils.isBlank(recipe.getId())) {
-            recipeDocument = BaseActivityFragment.sTracker.recipeRef.document(recipe.getId());
+            recipeDocument = BaseActivityFragment.sCloudDatabase.recipeRef.document(recipe.getId());
         } else {
-            recipeDocument = BaseActivityFragment.sTracker.recipeRef.document();
+            recipeDocument = BaseActivityFragment.sCloudDatabase.recipeRef.document();
         }
         recipe.setId(recipeDocument.getId());
         if (hashTagFragment != null) {
@@ -647,16 +647,16 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
         }
         DocumentReference stepsDocument;
         if (!BrewUtils.isBlank(recipeStepJson.getId())) {
-            stepsDocument = BaseActivityFragment.sTracker.recipeStepJsonRef.document(recipeStepJson.getId());
+            stepsDocument = BaseActivityFragment.sCloudDatabase.recipeStepJsonRef.document(recipeStepJson.getId());
         } else {
-            stepsDocument = BaseActivityFragment.sTracker.recipeStepJsonRef.document();
+            stepsDocument = BaseActivityFragment.sCloudDatabase.recipeStepJsonRef.document();
         }
         recipeStepJson.setId(stepsDocument.getId());
         recipeStepJson.setRecipeId(recipe.getId());
         recipeStepJson.setUserId(BrewUtils.getOrCreateUserId(activity));
         stepsDocument.set(recipeStepJson, SetOptions.merge());
         for (String id : idsToDelete) {
-            BaseActivityFragment.sTracker.recipeStepRef.document(id).delete();
+            BaseActivityFragment.sCloudDatabase.recipeStepRef.document(id).delete();
         }
         Toast.makeText(getActivity(), R.string.recipeSaved, Toast.LENGTH_SHORT).show();
         BrewUtils.hideKeyboard(activity, binding.recipeText);

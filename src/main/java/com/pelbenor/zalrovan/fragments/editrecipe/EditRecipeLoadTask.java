@@ -71,7 +71,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                 return loadDefaultSteps(fragment, recipeId);
             }
             // load JSON steps
-            Task<QuerySnapshot> task = BaseActivityFragment.sTracker.recipeStepJsonRef.whereEqualTo("recipeId", recipeId).get();
+            Task<QuerySnapshot> task = BaseActivityFragment.sCloudDatabase.recipeStepJsonRef.whereEqualTo("recipeId", recipeId).get();
             // Tasks.await blocks the calling thread, so this must only run from doInBackground.
             Tasks.await(task);
             QuerySnapshot result = task.getResult();
@@ -81,7 +81,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                 return loadJsonSteps(result);
             }
             // otherwise load one document per step, ordered by sequence
-            task = BaseActivityFragment.sTracker.recipeStepRef.whereEqualTo("recipeId", recipeId).orderBy("sequence").get();
+            task = BaseActivityFragment.sCloudDatabase.recipeStepRef.whereEqualTo("recipeId", recipeId).orderBy("sequence").get();
             Tasks.await(task);
             result = task.getResult();
             return loadOldSteps(result);

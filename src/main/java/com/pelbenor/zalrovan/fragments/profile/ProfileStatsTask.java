@@ -57,8 +57,8 @@ public class ProfileStatsTask extends BackgroundTask<Void, ProfileStatsTask.Prof
             if (fragmentRef.get() != null && fragmentRef.get().isAdded()) {
                 ProfileStats stats = new ProfileStats();
                 ProfileFragment fragment = fragmentRef.get();
-                stats.topCoffeeType = loadTopCoffeeType(BaseActivityFragment.sPreferences);
-                stats.brewCount = countBrews(BaseActivityFragment.sPreferences);
+                stats.topCoffeeType = loadTopCoffeeType(BaseActivityFragment.sDatabase);
+                stats.brewCount = countBrews(BaseActivityFragment.sDatabase);
                 // The user uid fills the email row; a blank value hides that row.
                 stats.label = BrewUtils.getCurrentUserUid();
                 return stats;

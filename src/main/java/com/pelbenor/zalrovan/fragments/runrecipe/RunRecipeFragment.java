@@ -251,10 +251,10 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     brewLog.setGrindSizeMax(setting.getMax());
                 }
             }
-            sPreferences.getBrewLogDao().createOrUpdate(brewLog);
+            sDatabase.getBrewLogDao().createOrUpdate(brewLog);
             // At most one rate status row is expected per recipe and coffee type. The first match
             // is reused and a new one is created only if none exists.
-            rateStatus = sPreferences.getRecipeRateStatusDao().queryBuilder().where().eq("recipeId", recipe.getId()).and().eq(
+            rateStatus = sDatabase.getRecipeRateStatusDao().queryBuilder().where().eq("recipeId", recipe.getId()).and().eq(
                     "coffeeType", recipe.getCoffeeType()).queryForFirst();
 
             if (rateStatus != null) {
@@ -265,7 +265,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 rateStatus.setCoffeeType(recipe.getCoffeeType());
                 rateStatus.setRecipeId(recipe.getId());
             }
-            sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+            sDatabase.getRecipeRateStatusDao().createOrUpdate(rateStatus);
             // Shows the rating form. onSaveRatingClick uses the rateStatus and
             // brewLog saved here.
             viewBinding.rateRecipeContainer.rootView_.setVisibility(View.VISIBLE);
@@ -615,7 +615,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             brewLog.setRate(ratingDiff);
             brewLog.setBrewNote(viewBinding.rateRecipeContainer.brewNoteEditTextView.getText().toString());
             ratingDiff -= oldRate;
-            sPreferences.getBrewLogDao().createOrUpdate(brewLog);
+            sDatabase.getBrewLogDao().createOrUpdate(brewLog);
 
             if (rateStatus != null) {
                 int rateCount = rateStatus.getTotalRateCount();
@@ -630,7 +630,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 double newAverage = (rateStatus.getTotalRateCount() * rateStatus.getRateAverage() + ratingDiff) / rateCount;
                 rateStatus.setRateAverage(newAverage);
                 rateStatus.setTotalRateCount(rateCount);
-                sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+                sDatabase.getRecipeRateStatusDao().createOrUpdate(rateStatus);
                 rateCounted = true;
                 Toast.makeText(activity, R.string.rateSaved, Toast.LENGTH_LONG).show();
                 BrewUtils.hideKeyboard(activity, viewBinding.rateRecipeContainer.brewNoteEditTextView);

@@ -65,7 +65,7 @@ public class RecipeStepsLoadTask extends BackgroundTask<String, Void, List<Recip
             if (fragment.isDefaultRecipe || BrewUtils.isBlank(recipeId))
                 return RecipeFactory.stepsForType(fragment.activity, fragment.recipe.getCoffeeType(), recipeId);
 
-            Task<QuerySnapshot> task = BaseActivityFragment.sTracker.recipeStepJsonRef.whereEqualTo("recipeId", recipeId).get();
+            Task<QuerySnapshot> task = BaseActivityFragment.sCloudDatabase.recipeStepJsonRef.whereEqualTo("recipeId", recipeId).get();
             // Tasks.await blocks and must not run on the main thread, so this method belongs in
             // doInBackground only.
             Tasks.await(task);
@@ -75,7 +75,7 @@ public class RecipeStepsLoadTask extends BackgroundTask<String, Void, List<Recip
             if (!result.isEmpty()) {
                 recipeSteps = toRecipeStepsFromJson(result);
             } else {
-                task = BaseActivityFragment.sTracker.recipeStepRef.whereEqualTo("recipeId", recipeId)
+                task = BaseActivityFragment.sCloudDatabase.recipeStepRef.whereEqualTo("recipeId", recipeId)
                           .orderBy("sequence")
                           .get();
 
