@@ -19,7 +19,7 @@ import java.util.HashSet;
  */
 public class ConsentFormController {
 
-    private final AnalyticsLogger consentInfo;
+    private final AnalyticsLogger analytics;
     private final ConsentFormHelper consentForm;
     private final Activity activity;
 
@@ -68,7 +68,7 @@ public class ConsentFormController {
 
     public ConsentFormController(Activity activity) {
         this.activity = activity;
-        consentInfo = new AnalyticsLogger(activity);
+        analytics = new AnalyticsLogger(activity);
         // This constructor uses the callback from createFormCallback, whose only action is logging
         // errors.
         consentForm = new ConsentFormHelper(activity, createStatusProvider(), createFormCallback());
@@ -82,7 +82,7 @@ public class ConsentFormController {
      */
     public ConsentFormController(Activity activity, ConsentFormCallback formCallback) {
         this.activity = activity;
-        consentInfo = new AnalyticsLogger(activity);
+        analytics = new AnalyticsLogger(activity);
         // The given callback fully replaces the default one, so form errors are logged only if
         // formCallback does it.
         consentForm = new ConsentFormHelper(activity, createStatusProvider(), formCallback);
@@ -93,7 +93,7 @@ public class ConsentFormController {
      */
     private void applyConsentStatus() {
         // Reports whatever canShowAds returns at the moment of this call.
-        consentInfo.logConsentCanShowAds(consentForm.canShowAds());
+        analytics.logConsentCanShowAds(consentForm.canShowAds());
     }
 
     public void initialize () {

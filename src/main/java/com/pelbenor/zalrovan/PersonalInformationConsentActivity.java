@@ -34,7 +34,7 @@ public class PersonalInformationConsentActivity extends AppCompatActivity {
     private PersonalInfoConsentBinding binding;
     boolean choiceMade = false;
     private ConsentController consentController;
-    private AnalyticsLogger consentStore;
+    private AnalyticsLogger analytics;
 
     /**
      * Builds the chips once; a non-null adProviders list means they already exist. The app's own
@@ -146,7 +146,7 @@ public class PersonalInformationConsentActivity extends AppCompatActivity {
         bindClickListeners();
         consentController = new ConsentController(this);
         consentController.start();
-        consentStore = new AnalyticsLogger(this);
+        analytics = new AnalyticsLogger(this);
 
         final Intent intent = getIntent();
         if (intent.getExtras() != null) {
@@ -169,7 +169,7 @@ public class PersonalInformationConsentActivity extends AppCompatActivity {
         choiceMade = true;
         // The logged flag is true for a first-time choice, so it must be read before setRdp writes
         // the setting.
-        consentStore.logConsentRejected(!RdpPreferences.hasRdpSetting(this));
+        analytics.logConsentRejected(!RdpPreferences.hasRdpSetting(this));
         RdpPreferences.setRdp(this, false);
         ConsentInformation.getInstance(this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         // Sent after the status is stored, so receivers see the new value.
@@ -184,7 +184,7 @@ public class PersonalInformationConsentActivity extends AppCompatActivity {
 
     public void setPersonalized() {
         this.choiceMade = true;
-        consentStore.logConsentAccepted(!RdpPreferences.hasRdpSetting(this));
+        analytics.logConsentAccepted(!RdpPreferences.hasRdpSetting(this));
         RdpPreferences.setRdp(this, true);
         ConsentInformation.getInstance(this).setConsentStatus(ConsentStatus.PERSONALIZED);
         sendConsentBroadcast();

@@ -66,7 +66,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
      */
     private boolean fullscreen = true;
     private boolean openedAfterBrew;
-    AnalyticsLogger brewTracker;
+    AnalyticsLogger analytics;
 
     private void onToggleClick(View view) {
         toggleFullscreen();
@@ -184,7 +184,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
             // the catch with an error toast.
             writeBitmapToGallery(photoModel.getComposedBitmap(), getString(R.string.app_name));
             Toast.makeText(getAppContext(), R.string.photoSaved, Toast.LENGTH_SHORT).show();
-            brewTracker.logPhotoSave(photoModel.getFrameName(), openedAfterBrew);
+            analytics.logPhotoSave(photoModel.getFrameName(), openedAfterBrew);
         } catch (Throwable e) {
             BrewUtils.logException(e);
             BrewUtils.showErrorToast(getAppContext());
@@ -325,7 +325,7 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
 
                 // Logged once the chooser is started, whether or not the user completes a share.
-                brewTracker.logPhotoShare(photoModel.getFrameName(), openedAfterBrew);
+                analytics.logPhotoShare(photoModel.getFrameName(), openedAfterBrew);
             }
         }
         catch (Throwable e) {
@@ -433,8 +433,8 @@ public class PhotoBoothFragment extends BaseActivityFragment<MainActivity> {
         setupToggleButton(savedInstanceState);
         updateControlVisibility();
         // Must exist before any save or share, because both log through it.
-        brewTracker = new AnalyticsLogger(getAppContext());
-        brewTracker.logPhotoBoothLaunched();
+        analytics = new AnalyticsLogger(getAppContext());
+        analytics.logPhotoBoothLaunched();
         // The camera opens automatically only when the screen is reached right after a brew.
         if (launchAfterBrew) {
             takePhoto();

@@ -48,7 +48,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
 
     private SettingsBinding binding;
 
-    AnalyticsLogger localeStore;
+    AnalyticsLogger analytics;
     /**
      * Registered during field initialization, because registerForActivityResult must be called
      * before the fragment is started.
@@ -282,7 +282,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
      */
     private void applyLocale(Locale locale) {
         LocaleHelper.setLanguage(getAppContext(), locale == null ? null : locale.getLanguage());
-        localeStore.logLanguageChanged(locale == null ? null : locale.getLanguage());
+        analytics.logLanguageChanged(locale == null ? null : locale.getLanguage());
 
         if (locale == null) {
             Toast.makeText(getAppContext(), R.string.restartForChangesToTakeEffect, Toast.LENGTH_LONG).show();
@@ -356,7 +356,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        localeStore = new AnalyticsLogger(getAppContext());
+        analytics = new AnalyticsLogger(getAppContext());
         initHeatUnit();
         initWeightUnit();
         initThemeToggle();

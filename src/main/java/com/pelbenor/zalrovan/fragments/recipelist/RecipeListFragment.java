@@ -43,7 +43,7 @@ import java.util.Map;
 public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     RecipeListBinding binding;
     RecipeTab selectedTab = RecipeTab.MY_RECIPES;
-    AnalyticsLogger listAdapter;
+    AnalyticsLogger analytics;
     private SearchView searchView;
     private String searchQuery;
     private RecipeListFragment2 listFragment;
@@ -202,7 +202,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
         setupTabs();
         setupIcon();
 
-        listAdapter = new AnalyticsLogger(getAppContext());
+        analytics = new AnalyticsLogger(getAppContext());
     }
 
     private void loadSortPreference() {
@@ -357,7 +357,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
                 searchQuery = query;
                 searchView.clearFocus();
                 refreshList(true);
-                listAdapter.logFullTextSearched();
+                analytics.logFullTextSearched();
                 return true;
             }
         });

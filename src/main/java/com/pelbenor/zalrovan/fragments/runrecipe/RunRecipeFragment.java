@@ -61,7 +61,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     RecipeStepWrapper stepWrapper;
     Recipe recipe = null;
     GrindSizeDescriber grinderManager;
-    AnalyticsLogger brewNotifier;
+    AnalyticsLogger analytics;
     long remainingMillis;
     RecipeRateStatus rateStatus;
     CountDownTimer countDownTimer;
@@ -269,7 +269,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             // Shows the rating form. onSaveRatingClick uses the rateStatus and
             // brewLog saved here.
             viewBinding.rateRecipeContainer.rootView_.setVisibility(View.VISIBLE);
-            brewNotifier.logBrewFinished();
+            analytics.logBrewFinished();
         } catch (Throwable t) {
             BrewUtils.logException(t);
         }
@@ -738,7 +738,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         super.onViewCreated(view, savedInstanceState);
         setupStepList();
         new Thread(this::loadSounds).start();
-        brewNotifier = new AnalyticsLogger(getAppContext());
+        analytics = new AnalyticsLogger(getAppContext());
         brewController = new BrewNotification(activity);
         grinderManager = new GrindSizeDescriber(activity);
         loadRecipe();
