@@ -26,14 +26,14 @@ public class BrewNotification extends BaseNotification {
    private RecipeStep lastStep = null;
    private long lastUpdateTime = 0L;
    private NotificationManagerCompat manager;
-   private boolean metricEnabled;
+   private boolean brewInBackground;
    private Map<Integer, String> stepNames = new LinkedHashMap<>();
    private String unit;
 
    public BrewNotification(Activity activity) {
       super(activity);
       // Both settings are read once here. Later preference changes are not seen by this instance.
-      this.metricEnabled = BrewUtils.isBrewInBackground(activity);
+      this.brewInBackground = BrewUtils.isBrewInBackground(activity);
       this.unit = BrewUtils.getWeightVolumeUnitSymbol(activity);
    }
 
@@ -136,8 +136,8 @@ public class BrewNotification extends BaseNotification {
 
    }
 
-   public boolean isMetricEnabled() {
-      return this.metricEnabled;
+   public boolean isBrewInBackground() {
+      return this.brewInBackground;
    }
 
    public void startNotification() {

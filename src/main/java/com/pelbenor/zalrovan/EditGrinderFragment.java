@@ -262,7 +262,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
     }
 
     // Transition used as the shared element enter transition
-    private MaterialContainerTransform updateRemoveAdsVisibility() {
+    private MaterialContainerTransform createSharedElementTransition() {
         MaterialContainerTransform set = new MaterialContainerTransform();
         set.setDuration(400L);
         set.setPathMotion(new MaterialArcMotion());
@@ -403,7 +403,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Enable shared element transitions
-        setSharedElementEnterTransition(updateRemoveAdsVisibility());
+        setSharedElementEnterTransition(createSharedElementTransition());
         setHasOptionsMenu(true);
     }
 

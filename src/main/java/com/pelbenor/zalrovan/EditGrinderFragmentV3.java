@@ -110,7 +110,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
     /**
      * Builds the shared-element enter transition: 400 ms along an arc.
      */
-    private MaterialContainerTransform updateSignInMenu() {
+    private MaterialContainerTransform createSharedElementTransition() {
         MaterialContainerTransform transitions = new MaterialContainerTransform();
         transitions.setDuration(400L);
         transitions.setPathMotion(new MaterialArcMotion());
@@ -310,7 +310,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
         super.onCreate(savedInstanceState);
 
         // Set in onCreate so the transition is in place before the view enters.
-        setSharedElementEnterTransition(updateSignInMenu());
+        setSharedElementEnterTransition(createSharedElementTransition());
         setHasOptionsMenu(true);
     }
 

@@ -51,11 +51,11 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setEnterTransition(showRemoveAds());
+    setEnterTransition(createEnterTransition());
     setHasOptionsMenu(true);
   }
 
-  private MaterialSharedAxis showRemoveAds() {
+  private MaterialSharedAxis createEnterTransition() {
     MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
     slide.setDuration(400L);
     return slide;
@@ -69,7 +69,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = MethodSettingsFragmentBinding.inflate(inflater, container, false);
-    onLayoutReady();
+    setupListeners();
     return binding.getRoot();
   }
 
@@ -86,14 +86,14 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   private void resetToDefaults() {
     try {
       databaseHelper.getBrewMethodOrderingDao().deleteBuilder().delete();
-      updateSignInMenu();
+      loadMethods();
     } catch (Throwable ex) {
       BrewUtils.logException(ex);
       BrewUtils.showErrorToast(getActivity());
     }
   }
 
-  private void updateSignInMenu() {
+  private void loadMethods() {
     BrewUtils.insertAll(new LoadMethodsTask(this), new Void[0]);
   }
 
@@ -123,7 +123,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
     }
   }
 
-  private void onLayoutReady() {
+  private void setupListeners() {
     binding.resetToDefaultButton.setOnClickListener(this::onResetClick);
   }
 
@@ -231,7 +231,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
       binding.methodSettingsListView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
       // lets the user reorder the methods by dragging them
       DragHelper.create(adapter, methodItems, DragHelper.Mode.BOTH).attachToRecyclerView(binding.methodSettingsListView);
-      updateSignInMenu();
+      loadMethods();
     } catch (Throwable ex) {
       BrewUtils.showErrorToast(getActivity());
       BrewUtils.logException(ex);

@@ -52,11 +52,11 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setEnterTransition(onLayoutReady());
+    setEnterTransition(createEnterTransition());
     setHasOptionsMenu(true);
   }
 
-  private MaterialSharedAxis onLayoutReady() {
+  private MaterialSharedAxis createEnterTransition() {
     MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
     slide.setDuration(400L);
     return slide;

@@ -125,7 +125,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     /**
      * Stores the background-brew setting behind notificationBackgroundSwitch.
      */
-    private void onAdsToggled(CompoundButton cb, boolean checked) {
+    private void onBrewInBackgroundToggled(CompoundButton cb, boolean checked) {
         BrewUtils.setBrewInBackground(activity, checked);
     }
 
@@ -184,7 +184,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
         // The state is set before the listener is attached, so restoring it does not write the
         // preference back. The other init methods follow the same order.
         binding.notificationBackgroundSwitch.setChecked(BrewUtils.isBrewInBackground(activity));
-        binding.notificationBackgroundSwitch.setOnCheckedChangeListener(this::onAdsToggled);
+        binding.notificationBackgroundSwitch.setOnCheckedChangeListener(this::onBrewInBackgroundToggled);
     }
 
     private void initHeatUnit() {

@@ -48,14 +48,14 @@ public class ProfileFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private void onDeleteAccountClicked(View view) {
-        updateSignInMenu();
+        showDeleteDialog();
     }
 
     /**
      * Shows the delete-account confirmation. Only Yes opens the deletion page; No just cancels the
      * dialog.
      */
-    private void updateSignInMenu() {
+    private void showDeleteDialog() {
         new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.deleteAccountDescription)
                 .setPositiveButton(R.string.yes, (dlg, which) -> onDeleteAccountConfirmed(dlg, which))

@@ -716,9 +716,9 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
     @Override
     public void onPause() {
-        // When isMetricEnabled is false, leaving the screen pauses the brew. Otherwise a running
+        // When isBrewInBackground is false, leaving the screen pauses the brew. Otherwise a running
         // brew continues as a notification, which onResume dismisses.
-        if (!brewController.isMetricEnabled()) {
+        if (!brewController.isBrewInBackground()) {
             paused = true;
             updatePlayIcon();
         } else if (!paused && !navigatingAway) {
