@@ -45,7 +45,7 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
         }
     }
 
-    public void setupNavigation() {
+    public void onSaveSelected() {
     }
 
     public void onFilterSelected(MenuItem item) {
@@ -57,10 +57,10 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
     public void onBrewLogsSelected() {
     }
 
-    public void keepScreenOn() {
+    public void onSearchSelected() {
     }
 
-    public void showLogoutDialog() {
+    public void leaveScreen() {
     }
 
     /**
@@ -121,10 +121,10 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.save) {
-            setupNavigation();
+            onSaveSelected();
             return true;
         } else if (itemId == R.id.search) {
-            keepScreenOn();
+            onSearchSelected();
             return true;
         } else if (itemId == R.id.filter) {
             onFilterSelected(item);

@@ -355,7 +355,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
      * This is the save action. It stops early with a warning if the name is blank.
      */
     @Override
-    public void setupNavigation() {
+    public void onSaveSelected() {
         try {
             if (binding.grinderNameEditText.getText() == null || BrewUtils.isBlank( binding.grinderNameEditText.getText().toString())) {
                 Toast.makeText(getAppContext(), R.string.grinderNameEmptyWarning, Toast.LENGTH_LONG).show();

@@ -261,7 +261,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
      * A blank name aborts with a warning and nothing is written.
      */
     @Override
-    public void setupNavigation() {
+    public void onSaveSelected() {
         try {
 
             if (binding.grinderNameEditText.getText() == null || BrewUtils.isBlank(binding.grinderNameEditText.getText().toString())) {

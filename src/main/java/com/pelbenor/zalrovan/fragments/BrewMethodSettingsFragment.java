@@ -102,7 +102,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
    * stored with order 2.
    */
   @Override
-  public void setupNavigation() {
+  public void onSaveSelected() {
     try {
       // All rows are removed first, so a method dropped from the list leaves no stale row.
       databaseHelper.getBrewMethodOrderingDao().deleteBuilder().delete();
@@ -184,7 +184,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
     private List<MethodItem> loadSavedMethods(BrewMethodSettingsFragment fragment) {
       List<MethodItem> savedMethods = new ArrayList<>();
       try {
-        // Sorted by ascending order, the index written by setupNavigation.
+        // Sorted by ascending order, the index written by onSaveSelected.
         List<BrewMethodOrdering> methods = fragment.databaseHelper.getBrewMethodOrderingDao().queryBuilder().orderBy("order", true).query();
 
         if (!methods.isEmpty()) {

@@ -153,7 +153,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void onSaveClick(View v) {
-		setupNavigation();
+		onSaveSelected();
 	}
 	
 	private void onRecipeClick(View v) {
@@ -235,7 +235,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 				if (fragment.brewLogId > -1)
 					fragment.brewLog = BaseActivityFragment.sDatabase.getBrewLogDao().queryForId(fragment.brewLogId);
 				// The rate status is looked up by the same recipe id and coffee type pair that
-				// setupNavigation() later writes back.
+				// onSaveSelected() later writes back.
 				if (fragment.brewLog != null)
 					fragment.rateStatus = BaseActivityFragment.sDatabase.getRecipeRateStatusDao().queryBuilder().where()
 							.eq("recipeId", fragment.brewLog.getRecipeId())
@@ -262,7 +262,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			}
 			fragment.binding.rateRecipeViewLayout.brewNoteEditTextView.setText(fragment.brewLog.getBrewNote());
 			// A rate of zero or below means the log was never rated. The bar then shows 0.5, and
-			// setupNavigation() treats a rate of 0 as a first rating.
+			// onSaveSelected() treats a rate of 0 as a first rating.
 			if (fragment.brewLog.getRate() <= 0) {
 				fragment.binding.rateRecipeViewLayout.ratingBar.setRating(0.5f);
 			} else {
@@ -297,7 +297,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 		binding = EditBrewLogBinding.inflate(inflater, container, false);
 		setupListeners();
 		// The layout's own save button is hidden; saving runs through this fragment's
-		// setupNavigation() override, which the toolbar's save item calls.
+		// onSaveSelected() override, which the toolbar's save item calls.
 		binding.rateRecipeViewLayout.saveRateButton.setVisibility(View.GONE);
 		return binding.getRoot();
 	}
@@ -317,7 +317,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	@Override
-	public void setupNavigation() {
+	public void onSaveSelected() {
 		try {
 			// mod is the new rating minus the stored one, so a re-rating swaps the old value out
 			// of the sum. Example: average 4.0 over 3 rates, first rating 5 gives (12 + 5) / 4 =

@@ -255,7 +255,7 @@ public class EditStepSelectionFragment extends BaseActivityFragment<MainActivity
 	
 	
 	@Override
-	public void setupNavigation() {
+	public void onSaveSelected() {
 		// The amount is checked before the custom name, and only the first failing check shows its
 		// message.
 		if (isAmountMissing()) {

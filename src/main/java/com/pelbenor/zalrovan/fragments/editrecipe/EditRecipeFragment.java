@@ -788,7 +788,7 @@ public class EditRecipeFragment extends BaseActivityFragment<MainActivity> {
     }
 
     @Override
-    public void setupNavigation() {
+    public void onSaveSelected() {
         try {
             // A visible progress bar means steps may still be loading, and saving then would write
             // an incomplete list.

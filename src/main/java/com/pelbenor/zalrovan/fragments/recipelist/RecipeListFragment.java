@@ -272,7 +272,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     @Override
-    public void keepScreenOn() {
+    public void onSearchSelected() {
     }
 
     @Override

@@ -181,7 +181,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 "recipeStepWrapper null?" + (stepWrapper == null) +
                 " recipeId = " + (recipe != null ? recipe.getId() : "Idnull"));
         BrewUtils.showErrorToastOnUiThread(getAppContext(), activity);
-        showLogoutDialog();
+        leaveScreen();
     }
 
     private void pausePlayer(MediaPlayer sound) {
@@ -657,7 +657,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     @Override
-    public void showLogoutDialog() {
+    public void leaveScreen() {
         // Set before navigating so onPause does not post a running-brew notification for a screen
         // being left on purpose.
         navigatingAway = true;
