@@ -2,7 +2,6 @@ package com.pelbenor.zalrovan.fragments.editrecipe;
 
 import android.view.View;
 
-import com.pelbenor.zalrovan.MainActivity;
 import com.pelbenor.zalrovan.entity.RecipeStep;
 import com.pelbenor.zalrovan.entity.RecipeStepJson;
 import com.pelbenor.zalrovan.util.BrewUtils;
@@ -60,7 +59,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
 
     private LoadResult loadDefaultSteps(EditRecipeFragment fragment, String type) {
         LoadResult sources = new LoadResult(StepSource.DEFAULT);
-        sources.steps = RecipeFactory.stepsForType(fragment.activity, ((MainActivity) fragment.activity).coffeeType, type);
+        sources.steps = RecipeFactory.stepsForType(fragment.activity, fragment.activity.coffeeType, type);
         return sources;
     }
 

@@ -80,7 +80,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
      * query and sort flag.
      */
     private RecipeListFragment2 createListFragment() {
-        RecipeListFragment2 fragment = new RecipeListFragment2(((MainActivity) this.activity).coffeeType);
+        RecipeListFragment2 fragment = new RecipeListFragment2(this.activity.coffeeType);
         fragment.setRecipeTypeSource(this::getSelectedTab);
         fragment.setSearchTextSource(this::getSearchQuery);
         fragment.setSortByRecentSource(this::getSortByRecent);
@@ -187,7 +187,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
             return;
         }
         String title = getResources().getString(R.string.recipeListTitle);
-        String icon = getResources().getString(((MainActivity) this.activity).coffeeType.getIconTextId());
+        String icon = getResources().getString(this.activity.coffeeType.getIconTextId());
         if (!BrewUtils.isBlank(title)) {
             // The title resource holds a "{0}" placeholder for the coffee-type icon text. For
             // example, "{0} recipes" becomes the icon followed by " recipes".
@@ -210,7 +210,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void setupIcon() {
-        binding.methodTypeContainer.methodImageView.setImageResource(((MainActivity) this.activity).coffeeType.getIconId());
+        binding.methodTypeContainer.methodImageView.setImageResource(this.activity.coffeeType.getIconId());
     }
 
     private void setupTabs() {
@@ -267,7 +267,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     public void navigateUp() {
-        setToolbarElevation(((MainActivity) this.activity).appBarElevation);
+        setToolbarElevation(this.activity.appBarElevation);
         Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 

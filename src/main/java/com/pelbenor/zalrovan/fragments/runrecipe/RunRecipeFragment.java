@@ -311,7 +311,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             nextBeepThresholdMs = 3000L;
             nextSoundThresholdMs = 100L;
             viewBinding.currentProcessIconView.setImageResource(currentStep.getRecipeStepType().getIconId(
-                    ((MainActivity) activity).coffeeType));
+                    activity.coffeeType));
             viewBinding.currentProcessNameText.setText(currentStep.getRecipeStepType().getIconTextId());
 
             if (currentStep.getRecipeStepType() == RecipeStepType.CUSTOM) {
@@ -424,7 +424,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
      */
     private void setupStepList() {
         stepAdapter = new RecipeStepAdapter(activity, recipeSteps, null, null, null, null, this::getWaterPoured,
-                DisplayType.VIEW, ((MainActivity) activity).coffeeType);
+                DisplayType.VIEW, activity.coffeeType);
         viewBinding.processListView.setAdapter(stepAdapter);
         viewBinding.processListView.setLayoutManager(new WrapContentLinearLayoutManager(activity));
         viewBinding.processListView.addItemDecoration(ItemDividers.create(activity, 1, R.drawable.recycler_view_divider_v2));
@@ -527,7 +527,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                         nextSoundThresholdMs -= 10000L;
                         playSound(nextSound);
                     }
-                    brewController.update(currentStep, ((MainActivity) activity).coffeeType, totalSeconds,
+                    brewController.update(currentStep, activity.coffeeType, totalSeconds,
                                           remainingMillis, totalLeftWater
                     );
                 } catch (Throwable t) {
@@ -687,7 +687,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         viewBinding = TimerFragmentBinding.inflate(inflater, container, false);
         layoutHelper = new LayoutHelper(requireContext(), viewBinding);
         bindClickListeners();
-        ((MainActivity) activity).mainController.loadBanner(viewBinding.adContainer);
+        activity.mainController.loadBanner(viewBinding.adContainer);
 
         return viewBinding.getRoot();
     }
