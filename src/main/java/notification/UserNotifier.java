@@ -49,7 +49,7 @@ public class UserNotifier extends BaseNotification {
          this.store.userNotificationsRef.document(userId).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
-               UserNotifications notifications = (UserNotifications)snapshot.toObject(UserNotifications.class);
+               UserNotifications notifications = snapshot.toObject(UserNotifications.class);
                if (notifications != null && notifications.getNotifications() != null) {
                   // This first pass only checks whether a store-time-expired entry exists, so the
                   // filter below works whatever the list order.
@@ -63,7 +63,7 @@ public class UserNotifier extends BaseNotification {
                   // Walks backwards so that removing the current entry does not shift the indexes
                   // still to visit.
                   for(int index = notifications.getNotifications().size() - 1; index >= 0; --index) {
-                     UserNotificationDetail detail = (UserNotificationDetail)notifications.getNotifications().get(index);
+                     UserNotificationDetail detail = notifications.getNotifications().get(index);
                      String message;
                      // An expiry warning is pointless once the store time has already expired.
                      if (!storeTimeExpired || detail.getNotificationType() != UserNotificationType.STORE_TIME_EXPIRE_3_DAYS) {
