@@ -27,7 +27,7 @@ public class NetworkMonitor implements RecipeStore.Observer {
 
     public NetworkMonitor(Activity activity) {
         adLoader = new NativeAdLoader(activity, AD_COUNT);
-        adLoader.loadAds2(ad -> { });
+        adLoader.loadAds(ad -> { });
     }
 
     @Override

@@ -61,7 +61,7 @@ public class NativeAdLoader extends BaseAdController {
         return nativeAds;
     }
 
-    public void loadAds2(Consumer<NativeAd> failedConsumer) {
+    public void loadAds(Consumer<NativeAd> loadedConsumer) {
         try {
             if (BrewUtils.isAdsDisabled(activity))
                 return;
@@ -90,7 +90,7 @@ public class NativeAdLoader extends BaseAdController {
                                 return;
                             }
                             nativeAds.add(nativeAd);
-                            failedConsumer.accept(nativeAd);
+                            loadedConsumer.accept(nativeAd);
                             // Any success resets the budget, so the retry limit applies to each
                             // streak of failures.
                             retryCount = 0;
@@ -105,7 +105,7 @@ public class NativeAdLoader extends BaseAdController {
                             BrewUtils.logException(new RuntimeException(String.format("Native Ads Error on load adds %d, Message : %s", loadAdError.getCode(), loadAdError.getMessage())));
                             if (retryCount < MAX_RETRIES) {
                                 retryCount++;
-                                loadAds2(failedConsumer);
+                                loadAds(loadedConsumer);
                             }
 
                         }

@@ -81,7 +81,7 @@ public class AdsBillingTest {
 
     private static List<NativeAd> nativeAds(MainActivity activity) {
         List<NativeAd> loaded = new ArrayList<>();
-        new NativeAdLoader(activity, 2).loadAds2(loaded::add);
+        new NativeAdLoader(activity, 2).loadAds(loaded::add);
         idle();
         return loaded;
     }
