@@ -86,7 +86,7 @@ public class BrewNotification extends BaseNotification {
    private int getPendingIntentFlags() {
       int flags;
       // Below API 23 a different flag value is used than from 23 on.
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
          flags = 134217728;
       } else {
          flags = 67108864;
@@ -114,7 +114,7 @@ public class BrewNotification extends BaseNotification {
 
    private void showNotification() {
       if (this.builder == null) {
-         this.builder = (new NotificationCompat.Builder(this.activity, "BREW_NOTIFICATION")).setPriority(1).setSmallIcon(R.drawable.ic_cup).setOnlyAlertOnce(true).setDefaults(2).setPriority(2);
+         this.builder = (new NotificationCompat.Builder(this.activity, "BREW_NOTIFICATION")).setPriority(NotificationCompat.PRIORITY_HIGH).setSmallIcon(R.drawable.ic_cup).setOnlyAlertOnce(true).setDefaults(NotificationCompat.DEFAULT_VIBRATE).setPriority(NotificationCompat.PRIORITY_MAX);
          Intent intent = this.activity.getIntent();
          // The launcher category and MAIN action make a tap on the notification open the app's
          // main entry.
@@ -142,7 +142,7 @@ public class BrewNotification extends BaseNotification {
 
    public void startNotification() {
       try {
-         this.createNotificationChannel2("BREW_NOTIFICATION");
+         this.createNotificationChannel("BREW_NOTIFICATION");
          this.showNotification();
       } catch (Throwable e) {
          BrewUtils.logException(e);

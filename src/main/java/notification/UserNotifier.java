@@ -30,13 +30,13 @@ public class UserNotifier extends BaseNotification {
    public UserNotifier(Activity activity) {
       super(activity);
       // The channel is created before any notification is posted on it.
-      this.createNotificationChannel2("USER_NOTIFICATION");
+      this.createNotificationChannel("USER_NOTIFICATION");
       this.manager = NotificationManagerCompat.from(activity);
       this.store = new FirestoreCollections(activity);
    }
 
    private void showNotification(String text, int notificationId) {
-         NotificationCompat.Builder newBuilder = (new NotificationCompat.Builder(this.activity, "USER_NOTIFICATION")).setPriority(0).setSmallIcon(com.pelbenor.zalrovan.R.drawable.ic_logo_solo).setOnlyAlertOnce(true).setDefaults(2).setContentText(text).setContentTitle(this.activity.getString(R.string.app_name));
+         NotificationCompat.Builder newBuilder = (new NotificationCompat.Builder(this.activity, "USER_NOTIFICATION")).setPriority(NotificationCompat.PRIORITY_DEFAULT).setSmallIcon(com.pelbenor.zalrovan.R.drawable.ic_logo_solo).setOnlyAlertOnce(true).setDefaults(NotificationCompat.DEFAULT_VIBRATE).setContentText(text).setContentTitle(this.activity.getString(R.string.app_name));
          this.builder = newBuilder;
          NotificationManagerCompat currentManager = this.manager;
          currentManager.notify(notificationId, newBuilder.build());
