@@ -87,9 +87,9 @@ public class BrewNotification extends BaseNotification {
       int flags;
       // Below API 23 a different flag value is used than from 23 on.
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-         flags = 134217728;
+         flags = PendingIntent.FLAG_UPDATE_CURRENT;
       } else {
-         flags = 67108864;
+         flags = PendingIntent.FLAG_IMMUTABLE;
       }
 
       return flags;

@@ -56,7 +56,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   }
 
   private MaterialSharedAxis createEnterTransition() {
-    MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+    MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true);
     slide.setDuration(400L);
     return slide;
   }

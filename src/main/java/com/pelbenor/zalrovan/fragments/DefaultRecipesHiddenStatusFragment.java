@@ -57,7 +57,7 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
   }
 
   private MaterialSharedAxis createEnterTransition() {
-    MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+    MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true);
     slide.setDuration(400L);
     return slide;
   }

@@ -145,7 +145,7 @@ public class EditStepSelectionFragment extends BaseActivityFragment<MainActivity
 	}
 	
 	private MaterialSharedAxis createEnterTransition() {
-		MaterialSharedAxis transitions = new MaterialSharedAxis(0, true);
+		MaterialSharedAxis transitions = new MaterialSharedAxis(MaterialSharedAxis.X, true);
 		transitions.setDuration(400L);
 		return transitions;
 	}

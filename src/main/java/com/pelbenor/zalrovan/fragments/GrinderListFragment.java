@@ -46,7 +46,7 @@ public class GrinderListFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private MaterialSharedAxis createEnterTransition() {
-        MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         slide.setDuration(400L);
         return slide;
     }

@@ -47,7 +47,7 @@ public class StepSelectionFragmentGrid extends BaseActivityFragment<MainActivity
     }
 
     private MaterialSharedAxis createExitTransition() {
-        MaterialSharedAxis fadeTransition = new MaterialSharedAxis(0, false);
+        MaterialSharedAxis fadeTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         fadeTransition.setDuration(400);
         return fadeTransition;
     }

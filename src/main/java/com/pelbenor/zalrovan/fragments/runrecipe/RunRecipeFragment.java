@@ -114,7 +114,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private MaterialSharedAxis buildEnterTransition() {
-        MaterialSharedAxis transition = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis transition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         transition.setDuration(400L);
 
         return transition;
