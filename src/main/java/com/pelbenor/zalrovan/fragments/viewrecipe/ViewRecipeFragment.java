@@ -1,5 +1,6 @@
 package com.pelbenor.zalrovan.fragments.viewrecipe;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -413,7 +414,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         @Override
         public void onActivityResult(ActivityResult result) {
             Intent intent = result.getData();
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 // Nothing is applied unless both waterAmount and preferenceKept extras are
                 // present.
                 if (intent.getExtras() != null && intent.hasExtra("waterAmount") && intent.hasExtra("preferenceKept")) {
