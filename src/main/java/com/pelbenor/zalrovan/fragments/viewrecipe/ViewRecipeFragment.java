@@ -218,8 +218,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
                 showRecentBrewLogs();
             }
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
             BrewUtils.logMessage("VIEWRECIPE HATASI sonras\u0131 extralar null?" + (this.activity.getIntent().getExtras() == null) + " isDefault?" + isDefaultRecipe);
             BrewUtils.showErrorToastOnUiThread(this.activity.getApplicationContext(), this.activity);
         }
@@ -246,8 +246,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
             fragment.addItems(this.recipe.getHashTags());
 
             replaceChildFragment(fragment, R.id.hashtagFragmentContainer);
-        } catch (Throwable sendError) {
-            BrewUtils.logException(sendError);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -255,8 +255,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         try {
             BrewLogListFragment fragment = new BrewLogListFragment(this.recipe.getId(), this::scrollByAmount);
             replaceChildFragment(fragment, R.id.recentBrewLogsFragmentContainer);
-        } catch (Throwable sendError) {
-            BrewUtils.logException(sendError);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -315,8 +315,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
             if (this.activity != null && this.activity.mainController != null) {
                 this.activity.mainController.loadInterstitial();
             }
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -483,8 +483,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
             this.brewMultiplier.setValue(multiplier);
             updateMultiplierDisplay();
             bindAmounts();
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -537,8 +537,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     break;
                 }
             }
-        } catch (Throwable sendError) {
-            BrewUtils.logException(sendError);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -559,9 +559,9 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     .setMessage(R.string.addGrinderDialog)
                     .setPositiveButton(R.string.ok, null)
                     .show();
-        } catch (Throwable sendError) {
+        } catch (Throwable t) {
             BrewUtils.showErrorToast(getAppContext());
-            BrewUtils.logException(sendError);
+            BrewUtils.logException(t);
         }
     }
 
@@ -615,9 +615,9 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     )
                     .setPositiveButton(R.string.ok, null)
                     .show();
-        } catch (Throwable sendError) {
+        } catch (Throwable t) {
             BrewUtils.showErrorToast(getAppContext());
-            BrewUtils.logException(sendError);
+            BrewUtils.logException(t);
         }
     }
 
@@ -638,8 +638,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
             item.setIcon(this.recipe.isFavourite()
                     ? R.drawable.ic_favorite_filled_white
                     : R.drawable.ic_favorite_empty);
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
             BrewUtils.showErrorToast(getAppContext());
         }
     }
@@ -697,8 +697,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         try {
             // reset ratio
             recipeScaler.updateRatio(BigDecimal.ONE);
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
 
         super.onDestroy();
