@@ -26,14 +26,14 @@ public class BrewNotification extends BaseNotification {
    private RecipeStep lastStep = null;
    private long lastUpdateTime = 0L;
    private NotificationManagerCompat manager;
-   private boolean metricEnabled;
+   private boolean brewInBackground;
    private Map<Integer, String> stepNames = new LinkedHashMap<>();
    private String unit;
 
    public BrewNotification(Activity activity) {
       super(activity);
       // Both settings are read once here. Later preference changes are not seen by this instance.
-      this.metricEnabled = BrewUtils.isBrewInBackground(activity);
+      this.brewInBackground = BrewUtils.isBrewInBackground(activity);
       this.unit = BrewUtils.getWeightVolumeUnitSymbol(activity);
    }
 
@@ -86,10 +86,10 @@ public class BrewNotification extends BaseNotification {
    private int getPendingIntentFlags() {
       int flags;
       // Below API 23 a different flag value is used than from 23 on.
-      if (Build.VERSION.SDK_INT < 23) {
-         flags = 134217728;
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+         flags = PendingIntent.FLAG_UPDATE_CURRENT;
       } else {
-         flags = 67108864;
+         flags = PendingIntent.FLAG_IMMUTABLE;
       }
 
       return flags;
@@ -114,7 +114,7 @@ public class BrewNotification extends BaseNotification {
 
    private void showNotification() {
       if (this.builder == null) {
-         this.builder = (new NotificationCompat.Builder(this.activity, "BREW_NOTIFICATION")).setPriority(1).setSmallIcon(R.drawable.ic_cup).setOnlyAlertOnce(true).setDefaults(2).setPriority(2);
+         this.builder = (new NotificationCompat.Builder(this.activity, "BREW_NOTIFICATION")).setPriority(NotificationCompat.PRIORITY_HIGH).setSmallIcon(R.drawable.ic_cup).setOnlyAlertOnce(true).setDefaults(NotificationCompat.DEFAULT_VIBRATE).setPriority(NotificationCompat.PRIORITY_MAX);
          Intent intent = this.activity.getIntent();
          // The launcher category and MAIN action make a tap on the notification open the app's
          // main entry.
@@ -136,13 +136,13 @@ public class BrewNotification extends BaseNotification {
 
    }
 
-   public boolean isMetricEnabled() {
-      return this.metricEnabled;
+   public boolean isBrewInBackground() {
+      return this.brewInBackground;
    }
 
    public void startNotification() {
       try {
-         this.createNotificationChannel2("BREW_NOTIFICATION");
+         this.createNotificationChannel("BREW_NOTIFICATION");
          this.showNotification();
       } catch (Throwable e) {
          BrewUtils.logException(e);

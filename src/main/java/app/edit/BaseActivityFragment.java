@@ -22,11 +22,11 @@ import app.database.DatabaseHelper;
 public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fragment {
 
     /**
-     * Shared by every instance of every subclass. Created on the first attach or getPreferences
+     * Shared by every instance of every subclass. Created on the first attach or getDatabase
      * call, then never reset.
      */
-    public static DatabaseHelper sPreferences;
-    public static FirestoreCollections sTracker;
+    public static DatabaseHelper sDatabase;
+    public static FirestoreCollections sCloudDatabase;
     public T activity;
 
     private void prepare() {
@@ -37,15 +37,15 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
      * repeated calls a no-op.
      */
     private void initServices() {
-        if (sPreferences == null) {
-            sPreferences = new DatabaseHelper(activity.getApplicationContext());
+        if (sDatabase == null) {
+            sDatabase = new DatabaseHelper(activity.getApplicationContext());
         }
-        if (sTracker == null) {
-            sTracker = new FirestoreCollections(activity);
+        if (sCloudDatabase == null) {
+            sCloudDatabase = new FirestoreCollections(activity);
         }
     }
 
-    public void setupNavigation() {
+    public void onSaveSelected() {
     }
 
     public void onFilterSelected(MenuItem item) {
@@ -57,10 +57,10 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
     public void onBrewLogsSelected() {
     }
 
-    public void keepScreenOn() {
+    public void onSearchSelected() {
     }
 
-    public void showLogoutDialog() {
+    public void leaveScreen() {
     }
 
     /**
@@ -85,11 +85,11 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
     }
 
     // Initialization methods
-    public static DatabaseHelper getPreferences(Context context) {
-        if (sPreferences == null) {
-            sPreferences = new DatabaseHelper(context);
+    public static DatabaseHelper getDatabase(Context context) {
+        if (sDatabase == null) {
+            sDatabase = new DatabaseHelper(context);
         }
-        return sPreferences;
+        return sDatabase;
     }
 
     // Activity events
@@ -121,10 +121,10 @@ public abstract class BaseActivityFragment<T extends DrawerActivity> extends Fra
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.save) {
-            setupNavigation();
+            onSaveSelected();
             return true;
         } else if (itemId == R.id.search) {
-            keepScreenOn();
+            onSearchSelected();
             return true;
         } else if (itemId == R.id.filter) {
             onFilterSelected(item);

@@ -110,7 +110,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
     /**
      * Builds the shared-element enter transition: 400 ms along an arc.
      */
-    private MaterialContainerTransform updateSignInMenu() {
+    private MaterialContainerTransform createSharedElementTransition() {
         MaterialContainerTransform transitions = new MaterialContainerTransform();
         transitions.setDuration(400L);
         transitions.setPathMotion(new MaterialArcMotion());
@@ -168,6 +168,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
     private static class LoadSettingsTask extends BackgroundTask<Void, Void, Void> {
 
         private WeakReference<EditGrinderFragmentV3> fragmentRef;
+        private List<GrinderSetting> loaded;
 
         LoadSettingsTask(EditGrinderFragmentV3 fragment) {
             fragmentRef = new WeakReference<>(fragment);
@@ -184,8 +185,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
                     if (fragment.grinder != null && fragment.grinder.getId() != null && fragment.grinder.getId() > 0) {
                         final List<GrinderSetting> list = fragment.database.getGrinderSettingDao().queryBuilder().where().eq("grinder_id", fragment.grinder.getId()).query();
                         // Database rows replace anything added from the "grinderSettings" extra.
-                        fragment.settings.clear();
-                        fragment.settings.addAll(list);
+                        loaded = list;
                     }
                 }
             } catch (Throwable throwable) {
@@ -201,6 +201,10 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
             // Skips detached fragments, where requireContext() would throw.
             if (fragment != null && fragmentRef.get().isAdded()) {
                 try {
+                    if (loaded != null) {
+                        fragment.settings.clear();
+                        fragment.settings.addAll(loaded);
+                    }
 
                     fragment.onLayoutReady();
 
@@ -257,7 +261,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
      * A blank name aborts with a warning and nothing is written.
      */
     @Override
-    public void setupNavigation() {
+    public void onSaveSelected() {
         try {
 
             if (binding.grinderNameEditText.getText() == null || BrewUtils.isBlank(binding.grinderNameEditText.getText().toString())) {
@@ -306,7 +310,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
         super.onCreate(savedInstanceState);
 
         // Set in onCreate so the transition is in place before the view enters.
-        setSharedElementEnterTransition(updateSignInMenu());
+        setSharedElementEnterTransition(createSharedElementTransition());
         setHasOptionsMenu(true);
     }
 

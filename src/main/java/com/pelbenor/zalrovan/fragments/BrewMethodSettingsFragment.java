@@ -51,12 +51,12 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setEnterTransition(showRemoveAds());
+    setEnterTransition(createEnterTransition());
     setHasOptionsMenu(true);
   }
 
-  private MaterialSharedAxis showRemoveAds() {
-    MaterialSharedAxis slide = new MaterialSharedAxis(0, true);
+  private MaterialSharedAxis createEnterTransition() {
+    MaterialSharedAxis slide = new MaterialSharedAxis(MaterialSharedAxis.X, true);
     slide.setDuration(400L);
     return slide;
   }
@@ -69,7 +69,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = MethodSettingsFragmentBinding.inflate(inflater, container, false);
-    onLayoutReady();
+    setupListeners();
     return binding.getRoot();
   }
 
@@ -86,14 +86,14 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   private void resetToDefaults() {
     try {
       databaseHelper.getBrewMethodOrderingDao().deleteBuilder().delete();
-      updateSignInMenu();
+      loadMethods();
     } catch (Throwable ex) {
       BrewUtils.logException(ex);
       BrewUtils.showErrorToast(getActivity());
     }
   }
 
-  private void updateSignInMenu() {
+  private void loadMethods() {
     BrewUtils.insertAll(new LoadMethodsTask(this), new Void[0]);
   }
 
@@ -102,7 +102,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
    * stored with order 2.
    */
   @Override
-  public void setupNavigation() {
+  public void onSaveSelected() {
     try {
       // All rows are removed first, so a method dropped from the list leaves no stale row.
       databaseHelper.getBrewMethodOrderingDao().deleteBuilder().delete();
@@ -123,7 +123,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
     }
   }
 
-  private void onLayoutReady() {
+  private void setupListeners() {
     binding.resetToDefaultButton.setOnClickListener(this::onResetClick);
   }
 
@@ -137,6 +137,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   private static class LoadMethodsTask extends BackgroundTask<Void, Void, Void> {
 
     private WeakReference<BrewMethodSettingsFragment> fragmentRef;
+    private List<MethodItem> loadedItems;
 
     LoadMethodsTask(BrewMethodSettingsFragment fragment) {
       this.fragmentRef = new WeakReference<>(fragment);
@@ -147,11 +148,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
       try {
         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
           BrewMethodSettingsFragment fragment = fragmentRef.get();
-          List<MethodItem> items = loadSavedMethods(fragment);
-          // The list is refilled in place because the adapter and DragHelper hold this same list
-          // object.
-          fragment.methodItems.clear();
-          fragment.methodItems.addAll(items);
+          loadedItems = loadSavedMethods(fragment);
         }
       } catch (Throwable ex) {
         BrewUtils.logException(ex);
@@ -165,6 +162,12 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
       BrewMethodSettingsFragment fragment = fragmentRef.get();
       if (fragment != null && fragment.isAdded()) {
         try {
+          if (loadedItems != null) {
+            // The list is refilled in place because the adapter and DragHelper hold this same list
+            // object.
+            fragment.methodItems.clear();
+            fragment.methodItems.addAll(loadedItems);
+          }
           fragment.adapter.notifyDataSetChanged();
           onMethodsLoaded(fragment);
         } catch (Throwable ex) {
@@ -181,7 +184,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
     private List<MethodItem> loadSavedMethods(BrewMethodSettingsFragment fragment) {
       List<MethodItem> savedMethods = new ArrayList<>();
       try {
-        // Sorted by ascending order, the index written by setupNavigation.
+        // Sorted by ascending order, the index written by onSaveSelected.
         List<BrewMethodOrdering> methods = fragment.databaseHelper.getBrewMethodOrderingDao().queryBuilder().orderBy("order", true).query();
 
         if (!methods.isEmpty()) {
@@ -228,7 +231,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
       binding.methodSettingsListView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
       // lets the user reorder the methods by dragging them
       DragHelper.create(adapter, methodItems, DragHelper.Mode.BOTH).attachToRecyclerView(binding.methodSettingsListView);
-      updateSignInMenu();
+      loadMethods();
     } catch (Throwable ex) {
       BrewUtils.showErrorToast(getActivity());
       BrewUtils.logException(ex);

@@ -85,7 +85,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void loadFavourites() {
-		BaseActivityFragment.sTracker.favouritesRef
+		BaseActivityFragment.sCloudDatabase.favouritesRef
 				.whereEqualTo("userId", BrewUtils.getOrCreateUserId(activity))
 				.whereEqualTo("coffeeType", brewLog.getCoffeeType())
 				.get()
@@ -95,18 +95,17 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 						try {
 							if (!task.isSuccessful()) {
 								BrewUtils.handleFirestoreError(task.getException(), getContext());
-							}
-							for (QueryDocumentSnapshot document : task.getResult()) {
-								adLoader.setFavourites(document.toObject(FavouritesCol.class));
+							} else for (QueryDocumentSnapshot document : task.getResult()) {
+								favouritesStore.setFavourites(document.toObject(FavouritesCol.class));
 								// The document id is copied only when it is non-blank; otherwise
 								// the holder keeps whatever id it had.
 								if (!BrewUtils.isBlank(document.getId()))
-									adLoader.getFavourites().setId(document.getId());
+									favouritesStore.getFavourites().setId(document.getId());
 							}
 							// Favourites are marked loaded before loadRecipe runs, so
 							// markFavourite can see them. If several documents match, the last one
 							// read wins.
-							adLoader.setLoaded(true);
+							favouritesStore.setLoaded(true);
 							loadRecipe();
 						} catch (Throwable t) {
 							BrewUtils.logException(t);
@@ -130,7 +129,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			return;
 		}
 
-		BaseActivityFragment.sTracker.recipeRef
+		BaseActivityFragment.sCloudDatabase.recipeRef
 				.whereEqualTo("id", brewLog.getRecipeId())
 				.whereEqualTo("coffeeType", brewLog.getCoffeeType().name())
 				.get()
@@ -154,7 +153,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void onSaveClick(View v) {
-		setupNavigation();
+		onSaveSelected();
 	}
 	
 	private void onRecipeClick(View v) {
@@ -234,11 +233,11 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 					return null;
 				EditBrewLogFragment fragment = weakFragment.get();
 				if (fragment.brewLogId > -1)
-					fragment.brewLog = BaseActivityFragment.sPreferences.getBrewLogDao().queryForId(fragment.brewLogId);
+					fragment.brewLog = BaseActivityFragment.sDatabase.getBrewLogDao().queryForId(fragment.brewLogId);
 				// The rate status is looked up by the same recipe id and coffee type pair that
-				// setupNavigation() later writes back.
+				// onSaveSelected() later writes back.
 				if (fragment.brewLog != null)
-					fragment.rateStatus = BaseActivityFragment.sPreferences.getRecipeRateStatusDao().queryBuilder().where()
+					fragment.rateStatus = BaseActivityFragment.sDatabase.getRecipeRateStatusDao().queryBuilder().where()
 							.eq("recipeId", fragment.brewLog.getRecipeId())
 							.and()
 							.eq("coffeeType", fragment.brewLog.getCoffeeType())
@@ -263,7 +262,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			}
 			fragment.binding.rateRecipeViewLayout.brewNoteEditTextView.setText(fragment.brewLog.getBrewNote());
 			// A rate of zero or below means the log was never rated. The bar then shows 0.5, and
-			// setupNavigation() treats a rate of 0 as a first rating.
+			// onSaveSelected() treats a rate of 0 as a first rating.
 			if (fragment.brewLog.getRate() <= 0) {
 				fragment.binding.rateRecipeViewLayout.ratingBar.setRating(0.5f);
 			} else {
@@ -282,8 +281,8 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	private void markFavourite() {
-		if (recipe != null && adLoader.getFavourites() != null && adLoader.getFavourites().getRecipeIds() != null) {
-			for (String recipeId : adLoader.getFavourites().getRecipeIds()) {
+		if (recipe != null && favouritesStore.getFavourites() != null && favouritesStore.getFavourites().getRecipeIds() != null) {
+			for (String recipeId : favouritesStore.getFavourites().getRecipeIds()) {
 				if (recipe.getId().equals(recipeId)) {
 					recipe.setFavourite(true);
 					return;
@@ -298,7 +297,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 		binding = EditBrewLogBinding.inflate(inflater, container, false);
 		setupListeners();
 		// The layout's own save button is hidden; saving runs through this fragment's
-		// setupNavigation() override, which the toolbar's save item calls.
+		// onSaveSelected() override, which the toolbar's save item calls.
 		binding.rateRecipeViewLayout.saveRateButton.setVisibility(View.GONE);
 		return binding.getRoot();
 	}
@@ -310,7 +309,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			activity.coffeeType = brewLog.getCoffeeType();
 			activity.getIntent().putExtra("coffeeType", brewLog.getCoffeeType());
 			viewModel.setRecipe(recipe);
-			viewModel.setFavourites(adLoader.getFavourites());
+			viewModel.setFavourites(favouritesStore.getFavourites());
 			Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_edit_brew_log_fragment_to_nav_view_recipe_fragment);
 		} catch (Throwable t) {
 			BrewUtils.logException(t);
@@ -318,7 +317,7 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 	}
 	
 	@Override
-	public void setupNavigation() {
+	public void onSaveSelected() {
 		try {
 			// mod is the new rating minus the stored one, so a re-rating swaps the old value out
 			// of the sum. Example: average 4.0 over 3 rates, first rating 5 gives (12 + 5) / 4 =
@@ -347,8 +346,8 @@ public class EditBrewLogFragment extends BaseToolbarFragment<MainActivity> {
 			brewLog.setBrewNote(binding.rateRecipeViewLayout.brewNoteEditTextView.getText().toString());
 			// The stored rate is overwritten only after mod has been computed from it.
 			brewLog.setRate(binding.rateRecipeViewLayout.ratingBar.getRating());
-			BaseActivityFragment.sPreferences.getBrewLogDao().createOrUpdate(brewLog);
-			BaseActivityFragment.sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+			BaseActivityFragment.sDatabase.getBrewLogDao().createOrUpdate(brewLog);
+			BaseActivityFragment.sDatabase.getRecipeRateStatusDao().createOrUpdate(rateStatus);
 			Toast.makeText(activity, R.string.rateSaved, Toast.LENGTH_LONG).show();
 			BrewUtils.hideKeyboard(activity, binding.rateRecipeViewLayout.brewNoteEditTextView);
 			Navigation.findNavController(binding.getRoot()).navigate(R.id.action_nav_edit_brew_log_fragment_to_nav_brew_log_list_fragment);

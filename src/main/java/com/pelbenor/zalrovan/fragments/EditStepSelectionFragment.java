@@ -145,7 +145,7 @@ public class EditStepSelectionFragment extends BaseActivityFragment<MainActivity
 	}
 	
 	private MaterialSharedAxis createEnterTransition() {
-		MaterialSharedAxis transitions = new MaterialSharedAxis(0, true);
+		MaterialSharedAxis transitions = new MaterialSharedAxis(MaterialSharedAxis.X, true);
 		transitions.setDuration(400L);
 		return transitions;
 	}
@@ -255,7 +255,7 @@ public class EditStepSelectionFragment extends BaseActivityFragment<MainActivity
 	
 	
 	@Override
-	public void setupNavigation() {
+	public void onSaveSelected() {
 		// The amount is checked before the custom name, and only the first failing check shows its
 		// message.
 		if (isAmountMissing()) {

@@ -163,7 +163,7 @@ public class MenuFragment extends BaseActivityFragment<MainActivity> {
 
     private void registerBackCallback() {
         // The callback is enabled, so back on this screen always goes through exitOnDoubleBack.
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override public void handleOnBackPressed() {
                 exitOnDoubleBack();
             }
@@ -190,7 +190,7 @@ public class MenuFragment extends BaseActivityFragment<MainActivity> {
         try {
             items.clear();
 
-            List<BrewMethodOrdering> brewMethodOrderings = BaseActivityFragment.sPreferences.getBrewMethodOrderingDao().queryBuilder().orderBy("order", true).query();
+            List<BrewMethodOrdering> brewMethodOrderings = BaseActivityFragment.sDatabase.getBrewMethodOrderingDao().queryBuilder().orderBy("order", true).query();
 
             for(BrewMethodOrdering method: brewMethodOrderings){
                 String name = method.getMethodName();

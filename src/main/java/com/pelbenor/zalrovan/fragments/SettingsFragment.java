@@ -48,7 +48,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
 
     private SettingsBinding binding;
 
-    AnalyticsLogger localeStore;
+    AnalyticsLogger analytics;
     /**
      * Registered during field initialization, because registerForActivityResult must be called
      * before the fragment is started.
@@ -77,7 +77,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     }
 
     private MaterialSharedAxis createExitTransition() {
-        MaterialSharedAxis fadeTransition = new MaterialSharedAxis(0, false);
+        MaterialSharedAxis fadeTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         fadeTransition.setDuration(400);
         return fadeTransition;
     }
@@ -125,7 +125,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     /**
      * Stores the background-brew setting behind notificationBackgroundSwitch.
      */
-    private void onAdsToggled(CompoundButton cb, boolean checked) {
+    private void onBrewInBackgroundToggled(CompoundButton cb, boolean checked) {
         BrewUtils.setBrewInBackground(activity, checked);
     }
 
@@ -184,7 +184,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
         // The state is set before the listener is attached, so restoring it does not write the
         // preference back. The other init methods follow the same order.
         binding.notificationBackgroundSwitch.setChecked(BrewUtils.isBrewInBackground(activity));
-        binding.notificationBackgroundSwitch.setOnCheckedChangeListener(this::onAdsToggled);
+        binding.notificationBackgroundSwitch.setOnCheckedChangeListener(this::onBrewInBackgroundToggled);
     }
 
     private void initHeatUnit() {
@@ -282,7 +282,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
      */
     private void applyLocale(Locale locale) {
         LocaleHelper.setLanguage(getAppContext(), locale == null ? null : locale.getLanguage());
-        localeStore.logLanguageChanged(locale == null ? null : locale.getLanguage());
+        analytics.logLanguageChanged(locale == null ? null : locale.getLanguage());
 
         if (locale == null) {
             Toast.makeText(getAppContext(), R.string.restartForChangesToTakeEffect, Toast.LENGTH_LONG).show();
@@ -356,7 +356,7 @@ public class SettingsFragment extends BaseActivityFragment<MainActivity> {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        localeStore = new AnalyticsLogger(getAppContext());
+        analytics = new AnalyticsLogger(getAppContext());
         initHeatUnit();
         initWeightUnit();
         initThemeToggle();

@@ -2,7 +2,6 @@ package com.pelbenor.zalrovan.fragments.editrecipe;
 
 import android.view.View;
 
-import com.pelbenor.zalrovan.MainActivity;
 import com.pelbenor.zalrovan.entity.RecipeStep;
 import com.pelbenor.zalrovan.entity.RecipeStepJson;
 import com.pelbenor.zalrovan.util.BrewUtils;
@@ -60,7 +59,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
 
     private LoadResult loadDefaultSteps(EditRecipeFragment fragment, String type) {
         LoadResult sources = new LoadResult(StepSource.DEFAULT);
-        sources.steps = RecipeFactory.stepsForType(fragment.activity, ((MainActivity) fragment.activity).coffeeType, type);
+        sources.steps = RecipeFactory.stepsForType(fragment.activity, fragment.activity.coffeeType, type);
         return sources;
     }
 
@@ -71,7 +70,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                 return loadDefaultSteps(fragment, recipeId);
             }
             // load JSON steps
-            Task<QuerySnapshot> task = BaseActivityFragment.sTracker.recipeStepJsonRef.whereEqualTo("recipeId", recipeId).get();
+            Task<QuerySnapshot> task = BaseActivityFragment.sCloudDatabase.recipeStepJsonRef.whereEqualTo("recipeId", recipeId).get();
             // Tasks.await blocks the calling thread, so this must only run from doInBackground.
             Tasks.await(task);
             QuerySnapshot result = task.getResult();
@@ -81,7 +80,7 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                 return loadJsonSteps(result);
             }
             // otherwise load one document per step, ordered by sequence
-            task = BaseActivityFragment.sTracker.recipeStepRef.whereEqualTo("recipeId", recipeId).orderBy("sequence").get();
+            task = BaseActivityFragment.sCloudDatabase.recipeStepRef.whereEqualTo("recipeId", recipeId).orderBy("sequence").get();
             Tasks.await(task);
             result = task.getResult();
             return loadOldSteps(result);
@@ -148,6 +147,8 @@ public class EditRecipeLoadTask extends BackgroundTask<String, Void, EditRecipeL
                 }
             }
             fragment.updateSteps(() -> refreshStepList(fragment), false);
+        } else if (fragment != null && fragment.isAdded()) {
+            fragment.binding.loadingProgress.setVisibility(View.GONE);
         }
     }
 

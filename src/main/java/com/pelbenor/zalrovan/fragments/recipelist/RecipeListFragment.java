@@ -43,7 +43,7 @@ import java.util.Map;
 public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     RecipeListBinding binding;
     RecipeTab selectedTab = RecipeTab.MY_RECIPES;
-    AnalyticsLogger listAdapter;
+    AnalyticsLogger analytics;
     private SearchView searchView;
     private String searchQuery;
     private RecipeListFragment2 listFragment;
@@ -61,7 +61,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
 
 
     private void resetSearch(boolean resetText) {
-        suppressSearchCollapse = true;
+        suppressSearchCollapse = searchItem.isActionViewExpanded();
         if (resetText) {
             searchQuery = null;
         }
@@ -77,13 +77,13 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
 
     /**
      * Passes method references rather than values, so the child always reads the current tab,
-     * query and sort flag. Note that the favourite-only source receives sortByRecent.
+     * query and sort flag.
      */
     private RecipeListFragment2 createListFragment() {
-        RecipeListFragment2 fragment = new RecipeListFragment2(((MainActivity) this.activity).coffeeType);
+        RecipeListFragment2 fragment = new RecipeListFragment2(this.activity.coffeeType);
         fragment.setRecipeTypeSource(this::getSelectedTab);
         fragment.setSearchTextSource(this::getSearchQuery);
-        fragment.setFavouriteOnlySource(this::getSortByRecent);
+        fragment.setSortByRecentSource(this::getSortByRecent);
         fragment.setFavouritesManagerSource(this::getDataSource);
         return fragment;
     }
@@ -94,7 +94,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void replaceFragment(Fragment fragment, int container) {
-        androidx.fragment.app.FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(container, fragment);
         transaction.commit();
     }
@@ -112,7 +112,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private FavouritesStore getDataSource() {
-        return this.adLoader;
+        return this.favouritesStore;
     }
 
     private boolean onSortSelected(MenuItem item) {
@@ -187,7 +187,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
             return;
         }
         String title = getResources().getString(R.string.recipeListTitle);
-        String icon = getResources().getString(((MainActivity) this.activity).coffeeType.getIconTextId());
+        String icon = getResources().getString(this.activity.coffeeType.getIconTextId());
         if (!BrewUtils.isBlank(title)) {
             // The title resource holds a "{0}" placeholder for the coffee-type icon text. For
             // example, "{0} recipes" becomes the icon followed by " recipes".
@@ -202,7 +202,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
         setupTabs();
         setupIcon();
 
-        listAdapter = new AnalyticsLogger(getAppContext());
+        analytics = new AnalyticsLogger(getAppContext());
     }
 
     private void loadSortPreference() {
@@ -210,7 +210,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private void setupIcon() {
-        binding.methodTypeContainer.methodImageView.setImageResource(((MainActivity) this.activity).coffeeType.getIconId());
+        binding.methodTypeContainer.methodImageView.setImageResource(this.activity.coffeeType.getIconId());
     }
 
     private void setupTabs() {
@@ -267,12 +267,12 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     public void navigateUp() {
-        setToolbarElevation(((MainActivity) this.activity).appBarElevation);
+        setToolbarElevation(this.activity.appBarElevation);
         Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     @Override
-    public void keepScreenOn() {
+    public void onSearchSelected() {
     }
 
     @Override
@@ -357,7 +357,7 @@ public class RecipeListFragment extends BaseToolbarFragment<MainActivity> {
                 searchQuery = query;
                 searchView.clearFocus();
                 refreshList(true);
-                listAdapter.logFullTextSearched();
+                analytics.logFullTextSearched();
                 return true;
             }
         });

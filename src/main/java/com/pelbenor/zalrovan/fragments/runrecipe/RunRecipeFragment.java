@@ -61,7 +61,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     RecipeStepWrapper stepWrapper;
     Recipe recipe = null;
     GrindSizeDescriber grinderManager;
-    AnalyticsLogger brewNotifier;
+    AnalyticsLogger analytics;
     long remainingMillis;
     RecipeRateStatus rateStatus;
     CountDownTimer countDownTimer;
@@ -94,6 +94,8 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     private int cachedWidth = -1;
     private BrewSharedViewModel viewModel;
     private boolean navigatingAway = false;
+    private boolean soundsReleased = false;
+    private boolean rateCounted = false;
 
     private void rotateForInvertStep() {
         if (recipeSteps == null) {
@@ -112,7 +114,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     private MaterialSharedAxis buildEnterTransition() {
-        MaterialSharedAxis transition = new MaterialSharedAxis(0, true);
+        MaterialSharedAxis transition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         transition.setDuration(400L);
 
         return transition;
@@ -157,9 +159,20 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
      * pausePlayer check for null.
      */
     private void loadSounds() {
-        finishSound = MediaPlayer.create(getAppContext(), R.raw.finish);
-        nextSound = MediaPlayer.create(getAppContext(), R.raw.next);
-        tickSound = MediaPlayer.create(getAppContext(), R.raw.tick);
+        MediaPlayer finish = MediaPlayer.create(getAppContext(), R.raw.finish);
+        MediaPlayer next = MediaPlayer.create(getAppContext(), R.raw.next);
+        MediaPlayer tick = MediaPlayer.create(getAppContext(), R.raw.tick);
+        synchronized (this) {
+            if (soundsReleased) {
+                releasePlayer(finish);
+                releasePlayer(next);
+                releasePlayer(tick);
+                return;
+            }
+            finishSound = finish;
+            nextSound = next;
+            tickSound = tick;
+        }
     }
 
     private void logNullRecipe() {
@@ -168,7 +181,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 "recipeStepWrapper null?" + (stepWrapper == null) +
                 " recipeId = " + (recipe != null ? recipe.getId() : "Idnull"));
         BrewUtils.showErrorToastOnUiThread(getAppContext(), activity);
-        showLogoutDialog();
+        leaveScreen();
     }
 
     private void pausePlayer(MediaPlayer sound) {
@@ -194,6 +207,9 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             // Set before showCurrentStep runs below, so re-showing the last step cannot start
             // another countdown.
             this.paused = true;
+            if (currentStep != null) {
+                waterPoured -= currentStep.getAmountIfWater();
+            }
             brewController.stop();
             playSound(finishSound);
             recordBrewStart();
@@ -235,10 +251,10 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     brewLog.setGrindSizeMax(setting.getMax());
                 }
             }
-            sPreferences.getBrewLogDao().createOrUpdate(brewLog);
+            sDatabase.getBrewLogDao().createOrUpdate(brewLog);
             // At most one rate status row is expected per recipe and coffee type. The first match
             // is reused and a new one is created only if none exists.
-            rateStatus = sPreferences.getRecipeRateStatusDao().queryBuilder().where().eq("recipeId", recipe.getId()).and().eq(
+            rateStatus = sDatabase.getRecipeRateStatusDao().queryBuilder().where().eq("recipeId", recipe.getId()).and().eq(
                     "coffeeType", recipe.getCoffeeType()).queryForFirst();
 
             if (rateStatus != null) {
@@ -249,11 +265,11 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 rateStatus.setCoffeeType(recipe.getCoffeeType());
                 rateStatus.setRecipeId(recipe.getId());
             }
-            sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+            sDatabase.getRecipeRateStatusDao().createOrUpdate(rateStatus);
             // Shows the rating form. onSaveRatingClick uses the rateStatus and
             // brewLog saved here.
             viewBinding.rateRecipeContainer.rootView_.setVisibility(View.VISIBLE);
-            brewNotifier.logBrewFinished();
+            analytics.logBrewFinished();
         } catch (Throwable t) {
             BrewUtils.logException(t);
         }
@@ -295,7 +311,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             nextBeepThresholdMs = 3000L;
             nextSoundThresholdMs = 100L;
             viewBinding.currentProcessIconView.setImageResource(currentStep.getRecipeStepType().getIconId(
-                    ((MainActivity) activity).coffeeType));
+                    activity.coffeeType));
             viewBinding.currentProcessNameText.setText(currentStep.getRecipeStepType().getIconTextId());
 
             if (currentStep.getRecipeStepType() == RecipeStepType.CUSTOM) {
@@ -408,7 +424,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
      */
     private void setupStepList() {
         stepAdapter = new RecipeStepAdapter(activity, recipeSteps, null, null, null, null, this::getWaterPoured,
-                DisplayType.VIEW, ((MainActivity) activity).coffeeType);
+                DisplayType.VIEW, activity.coffeeType);
         viewBinding.processListView.setAdapter(stepAdapter);
         viewBinding.processListView.setLayoutManager(new WrapContentLinearLayoutManager(activity));
         viewBinding.processListView.addItemDecoration(ItemDividers.create(activity, 1, R.drawable.recycler_view_divider_v2));
@@ -419,7 +435,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         recipe = viewModel.getRecipe();
         // The recipe screen hands its favourite state and the user's favourites with the recipe.
         if (recipe != null) {
-            adLoader.setFavourites(viewModel.getFavourites());
+            favouritesStore.setFavourites(viewModel.getFavourites());
             recipe.setFavourite(viewModel.isFavourite());
         }
         stepWrapper = viewModel.getStepWrapper();
@@ -511,7 +527,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                         nextSoundThresholdMs -= 10000L;
                         playSound(nextSound);
                     }
-                    brewController.update(currentStep, ((MainActivity) activity).coffeeType, totalSeconds,
+                    brewController.update(currentStep, activity.coffeeType, totalSeconds,
                                           remainingMillis, totalLeftWater
                     );
                 } catch (Throwable t) {
@@ -599,12 +615,12 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
             brewLog.setRate(ratingDiff);
             brewLog.setBrewNote(viewBinding.rateRecipeContainer.brewNoteEditTextView.getText().toString());
             ratingDiff -= oldRate;
-            sPreferences.getBrewLogDao().createOrUpdate(brewLog);
+            sDatabase.getBrewLogDao().createOrUpdate(brewLog);
 
             if (rateStatus != null) {
                 int rateCount = rateStatus.getTotalRateCount();
 
-                if (oldRate == 0) {
+                if (!rateCounted) {
                     rateCount++;
                 }
                 // Keeps a running average without the individual ratings. The stored sum is
@@ -614,7 +630,8 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
                 double newAverage = (rateStatus.getTotalRateCount() * rateStatus.getRateAverage() + ratingDiff) / rateCount;
                 rateStatus.setRateAverage(newAverage);
                 rateStatus.setTotalRateCount(rateCount);
-                sPreferences.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+                sDatabase.getRecipeRateStatusDao().createOrUpdate(rateStatus);
+                rateCounted = true;
                 Toast.makeText(activity, R.string.rateSaved, Toast.LENGTH_LONG).show();
                 BrewUtils.hideKeyboard(activity, viewBinding.rateRecipeContainer.brewNoteEditTextView);
             }
@@ -631,7 +648,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     @Override
     public void onMarkFavouriteSelected(MenuItem item) {
         try {
-            adLoader.toggleFavourite(recipe);
+            favouritesStore.toggleFavourite(recipe);
             item.setIcon(recipe.isFavourite() ? R.drawable.ic_favorite_filled_white : R.drawable.ic_favorite_empty);
         } catch (Throwable t) {
             BrewUtils.logException(t);
@@ -640,7 +657,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     }
 
     @Override
-    public void showLogoutDialog() {
+    public void leaveScreen() {
         // Set before navigating so onPause does not post a running-brew notification for a screen
         // being left on purpose.
         navigatingAway = true;
@@ -670,7 +687,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         viewBinding = TimerFragmentBinding.inflate(inflater, container, false);
         layoutHelper = new LayoutHelper(requireContext(), viewBinding);
         bindClickListeners();
-        ((MainActivity) activity).mainController.loadBanner(viewBinding.adContainer);
+        activity.mainController.loadBanner(viewBinding.adContainer);
 
         return viewBinding.getRoot();
     }
@@ -679,12 +696,15 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
     public void onDestroy() {
         // Stop and release all players, then null them so later play or pause calls do nothing.
         stopBrew();
-        releasePlayer(tickSound);
-        tickSound = null;
-        releasePlayer(finishSound);
-        finishSound = null;
-        releasePlayer(nextSound);
-        nextSound = null;
+        synchronized (this) {
+            soundsReleased = true;
+            releasePlayer(tickSound);
+            tickSound = null;
+            releasePlayer(finishSound);
+            finishSound = null;
+            releasePlayer(nextSound);
+            nextSound = null;
+        }
         super.onDestroy();
     }
 
@@ -696,9 +716,9 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
     @Override
     public void onPause() {
-        // When isMetricEnabled is false, leaving the screen pauses the brew. Otherwise a running
+        // When isBrewInBackground is false, leaving the screen pauses the brew. Otherwise a running
         // brew continues as a notification, which onResume dismisses.
-        if (!brewController.isMetricEnabled()) {
+        if (!brewController.isBrewInBackground()) {
             paused = true;
             updatePlayIcon();
         } else if (!paused && !navigatingAway) {
@@ -718,7 +738,7 @@ public class RunRecipeFragment extends BaseToolbarFragment<MainActivity> {
         super.onViewCreated(view, savedInstanceState);
         setupStepList();
         new Thread(this::loadSounds).start();
-        brewNotifier = new AnalyticsLogger(getAppContext());
+        analytics = new AnalyticsLogger(getAppContext());
         brewController = new BrewNotification(activity);
         grinderManager = new GrindSizeDescriber(activity);
         loadRecipe();

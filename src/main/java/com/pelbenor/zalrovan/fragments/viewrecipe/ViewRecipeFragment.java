@@ -1,5 +1,6 @@
 package com.pelbenor.zalrovan.fragments.viewrecipe;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         recipe = viewModel.getRecipe();
         if (recipe == null) return;
 
-        this.adLoader.setFavourites(viewModel.getFavourites());
+        this.favouritesStore.setFavourites(viewModel.getFavourites());
         this.recipe.setFavourite(viewModel.isFavourite());
 
         isDefaultRecipe = recipe.isDefault();
@@ -217,15 +218,15 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
 
                 showRecentBrewLogs();
             }
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
             BrewUtils.logMessage("VIEWRECIPE HATASI sonras\u0131 extralar null?" + (this.activity.getIntent().getExtras() == null) + " isDefault?" + isDefaultRecipe);
             BrewUtils.showErrorToastOnUiThread(this.activity.getApplicationContext(), this.activity);
         }
     }
 
     private void replaceChildFragment(Fragment childFragment, int containerId) {
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         transaction.replace(containerId, childFragment);
         transaction.commit();
@@ -245,8 +246,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
             fragment.addItems(this.recipe.getHashTags());
 
             replaceChildFragment(fragment, R.id.hashtagFragmentContainer);
-        } catch (Throwable sendError) {
-            BrewUtils.logException(sendError);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -254,8 +255,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         try {
             BrewLogListFragment fragment = new BrewLogListFragment(this.recipe.getId(), this::scrollByAmount);
             replaceChildFragment(fragment, R.id.recentBrewLogsFragmentContainer);
-        } catch (Throwable sendError) {
-            BrewUtils.logException(sendError);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -314,8 +315,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
             if (this.activity != null && this.activity.mainController != null) {
                 this.activity.mainController.loadInterstitial();
             }
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -413,7 +414,7 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         @Override
         public void onActivityResult(ActivityResult result) {
             Intent intent = result.getData();
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 // Nothing is applied unless both waterAmount and preferenceKept extras are
                 // present.
                 if (intent.getExtras() != null && intent.hasExtra("waterAmount") && intent.hasExtra("preferenceKept")) {
@@ -482,8 +483,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
             this.brewMultiplier.setValue(multiplier);
             updateMultiplierDisplay();
             bindAmounts();
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -536,8 +537,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     break;
                 }
             }
-        } catch (Throwable sendError) {
-            BrewUtils.logException(sendError);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
     }
 
@@ -558,9 +559,9 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     .setMessage(R.string.addGrinderDialog)
                     .setPositiveButton(R.string.ok, null)
                     .show();
-        } catch (Throwable sendError) {
+        } catch (Throwable t) {
             BrewUtils.showErrorToast(getAppContext());
-            BrewUtils.logException(sendError);
+            BrewUtils.logException(t);
         }
     }
 
@@ -614,14 +615,18 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
                     )
                     .setPositiveButton(R.string.ok, null)
                     .show();
-        } catch (Throwable sendError) {
+        } catch (Throwable t) {
             BrewUtils.showErrorToast(getAppContext());
-            BrewUtils.logException(sendError);
+            BrewUtils.logException(t);
         }
     }
 
     public void onBrewClick(View v) {
+        boolean loading = isLoading();
         this.startBrewing();
+        if (loading) {
+            return;
+        }
         BrewUtils.incrementRecipeRunCount(getAppContext());
         this.activity.mainController.showInterstitial(AdsDisplayType.PRE_BREW);
     }
@@ -629,12 +634,12 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
     @Override
     public void onMarkFavouriteSelected(MenuItem item) {
         try {
-            this.adLoader.toggleFavourite(recipe);
+            this.favouritesStore.toggleFavourite(recipe);
             item.setIcon(this.recipe.isFavourite()
                     ? R.drawable.ic_favorite_filled_white
                     : R.drawable.ic_favorite_empty);
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
             BrewUtils.showErrorToast(getAppContext());
         }
     }
@@ -692,8 +697,8 @@ public class ViewRecipeFragment extends BaseToolbarFragment<MainActivity> {
         try {
             // reset ratio
             recipeScaler.updateRatio(BigDecimal.ONE);
-        } catch (Throwable sendErrorToAnalytics) {
-            BrewUtils.logException(sendErrorToAnalytics);
+        } catch (Throwable t) {
+            BrewUtils.logException(t);
         }
 
         super.onDestroy();
