@@ -295,8 +295,8 @@ public class AmountFragment extends Fragment {
       String message = String.format("initialWaterAmount : %d initialCoffeeAmount %f", initialWaterAmount, initialCoffeeAmount);
       BrewUtils.logMessage(message);
       BrewUtils.logUnexpectedState(arithmeticException.getMessage() + message);
-      // Fall back to the default ratio from the minimum amounts (10 and 1.0).
-      return BigDecimal.valueOf(10).setScale(2, RoundingMode.HALF_EVEN).divide(BigDecimal.valueOf(1.0), RoundingMode.HALF_EVEN);
+      // Fall back to the default ratio of the minimum amounts, 10 / 1.0 = 10.00.
+      return BigDecimal.valueOf(10).setScale(2, RoundingMode.HALF_EVEN);
     }
   }
 
