@@ -60,16 +60,14 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
      * Holds the fragment only weakly so a pending task does not keep a destroyed fragment alive.
      * Both phases bail out once the fragment is gone or detached.
      */
-    private static class LoadSettingsTask extends BackgroundTask<Void, Void, Void> {
+    private static class LoadSettingsTask extends BackgroundTask<Void, Void, List<GrinderSetting>> {
         private WeakReference<EditGrinderFragment> fragmentRef;
-        private List<GrinderSetting> loaded;
-
         LoadSettingsTask(EditGrinderFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
-        protected Void doInBackground(Void... voids) {
+        protected List<GrinderSetting> doInBackground(Void... voids) {
             try {
                 if (fragmentRef == null || fragmentRef.get() == null || !fragmentRef.get().isAdded()) {
                     return null;
@@ -80,7 +78,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
                 if (fragment.grinder != null && fragment.grinder.getId() != null && fragment.grinder.getId() > 0) {
                     List<GrinderSetting> settings = fragment.grinderRepo.getGrinderSettingDao().queryBuilder()
                             .where().eq("grinder_id", fragment.grinder.getId()).query();
-                    loaded = settings;
+                    return settings;
                 }
             } catch (Throwable throwable) {
                 // On failure the task still returns normally, so onPostExecute restores whatever
@@ -91,7 +89,7 @@ public class EditGrinderFragment extends BaseActivityFragment<MainActivity> {
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
+        protected void onPostExecute(List<GrinderSetting> loaded) {
             EditGrinderFragment fragment = fragmentRef.get();
             if (fragment == null || !fragmentRef.get().isAdded()) {
                 return;

@@ -165,17 +165,15 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
     /**
      * Holds the fragment weakly so a pending task does not keep a closed screen alive.
      */
-    private static class LoadSettingsTask extends BackgroundTask<Void, Void, Void> {
+    private static class LoadSettingsTask extends BackgroundTask<Void, Void, List<GrinderSetting>> {
 
         private WeakReference<EditGrinderFragmentV3> fragmentRef;
-        private List<GrinderSetting> loaded;
-
         LoadSettingsTask(EditGrinderFragmentV3 fragment) {
             fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
-        protected Void doInBackground(Void... voids) {
+        protected List<GrinderSetting> doInBackground(Void... voids) {
             try {
                 // The fragment may have been collected or detached before the delayed task runs.
                 if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
@@ -185,7 +183,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
                     if (fragment.grinder != null && fragment.grinder.getId() != null && fragment.grinder.getId() > 0) {
                         final List<GrinderSetting> list = fragment.database.getGrinderSettingDao().queryBuilder().where().eq("grinder_id", fragment.grinder.getId()).query();
                         // Database rows replace anything added from the "grinderSettings" extra.
-                        loaded = list;
+                        return list;
                     }
                 }
             } catch (Throwable throwable) {
@@ -196,7 +194,7 @@ public class EditGrinderFragmentV3 extends BaseActivityFragment<MainActivity> {
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
+        protected void onPostExecute(List<GrinderSetting> loaded) {
             final EditGrinderFragmentV3 fragment = fragmentRef.get();
             // Skips detached fragments, where requireContext() would throw.
             if (fragment != null && fragmentRef.get().isAdded()) {

@@ -151,12 +151,11 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
    * Appends the next page of up to 10 logs to the fragment's list. It holds the fragment weakly so
    * a pending task does not keep a detached fragment alive.
    */
-  private static class LoadLogsTask extends BackgroundTask<Void, Void, Void> {
+  private static class LoadLogsTask extends BackgroundTask<Void, Void, List<BrewLog>> {
 
     private WeakReference<BrewLogListFragment> fragmentRef;
     private LoadState loadState;
     private boolean initialLoad;
-    private List<BrewLog> loaded;
 
     LoadLogsTask(BrewLogListFragment fragment, LoadState loadState, boolean initialLoad) {
       this.fragmentRef = new WeakReference<>(fragment);
@@ -178,7 +177,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
     }
 
     @Override
-    protected Void doInBackground(Void... params) {
+    protected List<BrewLog> doInBackground(Void... params) {
       try {
         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
           BrewLogListFragment fragment = fragmentRef.get();
@@ -186,7 +185,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
           // 30 by descending createTime.
           List<BrewLog> logs = fragment.sDatabase.getBrewLogDao().queryBuilder().orderBy("createTime", false).offset((long)fragment.logs.size()).limit(10L).query();
           // The list grows in onPostExecute, on the UI thread, where the adapter is told.
-          loaded = logs;
+          return logs;
         }
       } catch (Throwable ex) {
         BrewUtils.logException(ex);
@@ -196,7 +195,7 @@ public class BrewLogListFragment extends BaseActivityFragment<MainActivity> {
     }
 
     @Override
-    protected void onPostExecute(Void aVoid) {
+    protected void onPostExecute(List<BrewLog> loaded) {
       // Cleared even if the fragment has gone, so the flag never stays set.
       loadState.loading = false;
       BrewLogListFragment fragment = fragmentRef.get();

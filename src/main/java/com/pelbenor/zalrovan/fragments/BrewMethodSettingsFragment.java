@@ -134,21 +134,20 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
   /**
    * Loads the saved method order, or the defaults when none is saved or it can't be read.
    */
-  private static class LoadMethodsTask extends BackgroundTask<Void, Void, Void> {
+  private static class LoadMethodsTask extends BackgroundTask<Void, Void, List<MethodItem>> {
 
     private WeakReference<BrewMethodSettingsFragment> fragmentRef;
-    private List<MethodItem> loadedItems;
 
     LoadMethodsTask(BrewMethodSettingsFragment fragment) {
       this.fragmentRef = new WeakReference<>(fragment);
     }
 
     @Override
-    protected Void doInBackground(Void... params) {
+    protected List<MethodItem> doInBackground(Void... params) {
       try {
         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
           BrewMethodSettingsFragment fragment = fragmentRef.get();
-          loadedItems = loadSavedMethods(fragment);
+          return loadSavedMethods(fragment);
         }
       } catch (Throwable ex) {
         BrewUtils.logException(ex);
@@ -158,7 +157,7 @@ public class BrewMethodSettingsFragment extends BaseActivityFragment<MainActivit
     }
 
     @Override
-    protected void onPostExecute(Void aVoid) {
+    protected void onPostExecute(List<MethodItem> loadedItems) {
       BrewMethodSettingsFragment fragment = fragmentRef.get();
       if (fragment != null && fragment.isAdded()) {
         try {

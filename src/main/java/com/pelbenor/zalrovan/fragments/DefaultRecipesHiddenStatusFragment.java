@@ -124,10 +124,9 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
     BrewUtils.insertAll(new LoadHiddenStatusTask(this), new Void[0]);
   }
 
-  private static class LoadHiddenStatusTask extends BackgroundTask<Void, Void, Void> {
+  private static class LoadHiddenStatusTask extends BackgroundTask<Void, Void, List<DefaultRecipeHiddenStatus>> {
 
     private WeakReference<DefaultRecipesHiddenStatusFragment> fragmentRef;
-    private List<DefaultRecipeHiddenStatus> loadedStatuses;
 
     LoadHiddenStatusTask(DefaultRecipesHiddenStatusFragment fragment) {
       this.fragmentRef = new WeakReference<>(fragment);
@@ -144,12 +143,12 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
     }
 
     @Override
-    protected Void doInBackground(Void... params) {
+    protected List<DefaultRecipeHiddenStatus> doInBackground(Void... params) {
       try {
         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isAdded()) {
           DefaultRecipesHiddenStatusFragment fragment = fragmentRef.get();
           List<DefaultRecipeHiddenStatus> hiddenRecipes = buildStatusList(fragment);
-          loadedStatuses = hiddenRecipes;
+          return hiddenRecipes;
         }
       } catch (Throwable ex) {
         BrewUtils.logException(ex);
@@ -158,7 +157,7 @@ public class DefaultRecipesHiddenStatusFragment extends BaseActivityFragment<Mai
     }
 
     @Override
-    protected void onPostExecute(Void aVoid) {
+    protected void onPostExecute(List<DefaultRecipeHiddenStatus> loadedStatuses) {
       DefaultRecipesHiddenStatusFragment fragment = fragmentRef.get();
       if (fragment != null && fragment.isAdded()) {
         try {
