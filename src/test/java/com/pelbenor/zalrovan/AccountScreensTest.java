@@ -193,6 +193,27 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void closingTheSheetBeforeTheSignInAnswersStillSignsInAndUpdatesTheDrawer() throws Exception {
+        // The link to the anonymous user answers after the sheet is gone.
+        Intent signInIntent = startSignIn();
+        String anonymousUid = FirebaseAuth.getInstance().getUid();
+        shadowOf(activity).receiveResult(signInIntent, Activity.RESULT_OK, signedIn("late-google-id-token"));
+        sheet().dismissNow();
+        idle();
+        assertEquals(anonymousUid, FirebaseAuth.getInstance().getUid());
+        assertTrue(drawerMenu(activity).findItem(R.id.profile).isVisible());
+
+        // Signed out, the same account can't be linked again, and the plain sign-in that follows answers late too.
+        FirebaseAuth.getInstance().signOut();
+        signInIntent = startSignIn();
+        shadowOf(activity).receiveResult(signInIntent, Activity.RESULT_OK, signedIn("late-google-id-token"));
+        sheet().dismissNow();
+        idle();
+        assertEquals(anonymousUid, FirebaseAuth.getInstance().getUid());
+        assertTrue(drawerMenu(activity).findItem(R.id.profile).isVisible());
+    }
+
+    @Test
     public void aCancelledOrFailedSignInIsReportedAndStaysSignedOut() throws Exception {
         Intent signInIntent = startSignIn();
         shadowOf(activity).receiveResult(signInIntent, Activity.RESULT_CANCELED,

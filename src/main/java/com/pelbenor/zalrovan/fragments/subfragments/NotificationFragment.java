@@ -1,5 +1,6 @@
 package com.pelbenor.zalrovan.fragments.subfragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -33,6 +34,8 @@ public class NotificationFragment extends BottomSheetDialogFragment {
     FirebaseAuth firebaseAuth;
     public GoogleSignInClient googleSignInClient;
     String deviceInfo;
+    // Sign-in callbacks can answer after the sheet is closed, so they use the application's context.
+    private Context context;
 
     private NotificationBinding binding;
 
@@ -41,9 +44,9 @@ public class NotificationFragment extends BottomSheetDialogFragment {
      * exact action string "updateSigninStatus" to pick up the new state.
      */
     private void onSignInSucceeded() {
-        Toast.makeText(requireContext(), R.string.signInSuccessMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, R.string.signInSuccessMessage, Toast.LENGTH_LONG).show();
         dismiss();
-        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("updateSigninStatus"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("updateSigninStatus"));
     }
 
     private void signInWithCredential(AuthCredential credential) {
@@ -56,9 +59,9 @@ public class NotificationFragment extends BottomSheetDialogFragment {
                 } catch (Exception e) {
                     BrewUtils.logException(e);
                 }
-                BrewUtils.debugLog("loginok", "loginsuccess " + BrewUtils.getOrCreateUserId(requireContext()));
+                BrewUtils.debugLog("loginok", "loginsuccess " + BrewUtils.getOrCreateUserId(context));
             } else {
-                BrewUtils.debugLog("loginok", "loginfailed " + BrewUtils.getOrCreateUserId(requireContext()));
+                BrewUtils.debugLog("loginok", "loginfailed " + BrewUtils.getOrCreateUserId(context));
             }
         });
     }
@@ -71,7 +74,7 @@ public class NotificationFragment extends BottomSheetDialogFragment {
             firebaseAuth.getCurrentUser().linkWithCredential(credential).addOnCompleteListener(requireActivity(), task1 -> {
                         if (task1.isSuccessful()) {
                             onSignInSucceeded();
-                            BrewUtils.debugLog("loginok", "linksuccess " + BrewUtils.getOrCreateUserId(requireActivity()));
+                            BrewUtils.debugLog("loginok", "linksuccess " + BrewUtils.getOrCreateUserId(context));
                         } else {
                             BrewUtils.debugLog("loginok", "linkfailed " + task1.getException());
                             signInWithCredential(credential);
@@ -137,6 +140,7 @@ public class NotificationFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.firebaseAuth = FirebaseAuth.getInstance();
+        this.context = requireContext().getApplicationContext();
         configureGoogleSignIn();
     }
 
