@@ -223,7 +223,7 @@ public class AdManager extends BaseAdController
 			if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED)
 			{
 				BaseAdView adView = new AdView(activity);
-				adView.setAdUnitId(BrewUtils.getNativeAdId(activity));
+				adView.setAdUnitId(BrewUtils.getBannerAdId(activity));
 				adContainer.addView(adView);
 				final AdRequest adRequest = this.createAdRequestBuilder().build();
 				// The size is set after the view is added and before loadAd.
@@ -284,7 +284,7 @@ public class AdManager extends BaseAdController
 
 			CrashLogger.log("Ads inst ads started");
 			this.loading = true;
-			InterstitialAd.load(this.activity, BrewUtils.getBannerAdId(activity), this.createAdRequestBuilder().build(), new InterstitialAdLoadCallback()
+			InterstitialAd.load(this.activity, BrewUtils.getInterstitialAdId(activity), this.createAdRequestBuilder().build(), new InterstitialAdLoadCallback()
 			{
 				@Override
 				public void onAdLoaded(InterstitialAd interstitialAd)

@@ -77,7 +77,7 @@ public class NativeAdLoader extends BaseAdController {
 
             loading = true;
 
-            AdLoader adLoader = new AdLoader.Builder(activity, BrewUtils.getInterstitialAdId(activity))
+            AdLoader adLoader = new AdLoader.Builder(activity, BrewUtils.getNativeAdId(activity))
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {

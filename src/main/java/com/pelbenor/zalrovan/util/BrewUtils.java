@@ -49,7 +49,7 @@ public class BrewUtils {
 
     public static String getInterstitialAdId(Context ctx) {
         if (isDebugBuild() || isTestEnvironment(ctx)) {
-            return "ca-app-pub-3940256099942544/2247696110"; //test
+            return "ca-app-pub-3940256099942544/1033173712"; //test
         }
         return "YOUR_INTERSTITIAL_AD_UNIT_ID";
     }
@@ -65,14 +65,14 @@ public class BrewUtils {
 
     public static String getNativeAdId(Context ctx) {
         if (isDebugBuild() || isTestEnvironment(ctx)) {
-            return "ca-app-pub-3940256099942544/6300978111"; //test
+            return "ca-app-pub-3940256099942544/2247696110"; //test
         }
         return "YOUR_NATIVE_AD_UNIT_ID";
     }
 
     public static String getBannerAdId(Context ctx) {
         if (isDebugBuild() || isTestEnvironment(ctx))
-            return "ca-app-pub-3940256099942544/1033173712";
+            return "ca-app-pub-3940256099942544/6300978111";
         return "YOUR_BANNER_AD_UNIT_ID";
     }
 
